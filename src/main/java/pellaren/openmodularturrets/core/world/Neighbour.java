@@ -1,0 +1,23 @@
+package pellaren.openmodularturrets.core.world;
+
+import java.util.Objects;
+
+import pellaren.openmodularturrets.core.turret.TurretType;
+
+/**
+ * What a turret base finds on one of its sides.
+ */
+public interface Neighbour {
+    /** A turret head of the given type. */
+    final class Turret implements Neighbour {
+        private final TurretType type;
+
+        public Turret(TurretType type) {
+            this.type = Objects.requireNonNull(type);
+        }
+
+        public TurretType type() {
+            return type;
+        }
+    }
+}
