@@ -47,10 +47,6 @@ public class EnergyStore {
         return maxInsert;
     }
 
-    public long getMaxInsert() {
-        return maxInsert;
-    }
-
     public void setMaxInsert(long maxInsert) {
         this.maxInsert = maxInsert;
     }
