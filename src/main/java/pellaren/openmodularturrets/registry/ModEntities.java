@@ -7,8 +7,10 @@ import pellaren.openmodularturrets.OpenModularTurrets;
 import pellaren.openmodularturrets.entity.projectile.ArrowProjectile;
 import pellaren.openmodularturrets.entity.projectile.BlazingClayProjectile;
 import pellaren.openmodularturrets.entity.projectile.BulletProjectile;
+import pellaren.openmodularturrets.entity.projectile.DisposableTurretProjectile;
 import pellaren.openmodularturrets.entity.projectile.GrenadeProjectile;
 import pellaren.openmodularturrets.entity.projectile.PlasmaProjectile;
+import pellaren.openmodularturrets.entity.projectile.PotatoProjectile;
 import pellaren.openmodularturrets.entity.projectile.RocketProjectile;
 import pellaren.openmodularturrets.reference.Reference;
 
@@ -29,6 +31,9 @@ public class ModEntities {
         EntityRegistry.registerModEntity(new ResourceLocation(Reference.MOD_ID + ":bulletProjectile"),
                 BulletProjectile.class, Reference.MOD_ID + ":bulletProjectile",
                 3, mod, 64, 64, true);
+        EntityRegistry.registerModEntity(new ResourceLocation(Reference.MOD_ID + ":disposableTurretProjectile"),
+                DisposableTurretProjectile.class, Reference.MOD_ID + ":disposableTurretProjectile",
+                4, mod, 64, 64, true);
         EntityRegistry.registerModEntity(new ResourceLocation(Reference.MOD_ID + ":blazingClayProjectile"),
                 BlazingClayProjectile.class, Reference.MOD_ID + ":blazingClayProjectile",
                 5, mod, 64, 64, true);
@@ -38,5 +43,8 @@ public class ModEntities {
         EntityRegistry.registerModEntity(new ResourceLocation(Reference.MOD_ID + ":arrowProjectile"),
                 ArrowProjectile.class, Reference.MOD_ID + ":arrowProjectile",
                 7, mod, 64, 64, true);
+        EntityRegistry.registerModEntity(new ResourceLocation(Reference.MOD_ID + ":potatoProjectile"),
+                PotatoProjectile.class, Reference.MOD_ID + ":potatoProjectile",
+                8, mod, 64, 64, true);
     }
 }

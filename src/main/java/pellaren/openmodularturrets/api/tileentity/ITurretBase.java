@@ -1,0 +1,7 @@
+package pellaren.openmodularturrets.api.tileentity;
+
+/**
+ * A turret base, as turret heads see it.
+ */
+public interface ITurretBase {
+}

@@ -1,0 +1,41 @@
+package pellaren.openmodularturrets.tileentity.turret;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.minecraft.entity.monster.EntityZombie;
+
+import org.junit.jupiter.api.Test;
+
+import pellaren.openmodularturrets.core.turret.TurretType;
+
+class ProjectileTurretTest {
+
+    @Test
+    void machineGunHurtsZombieSpendingAmmoAndEnergy() {
+        TurretRig rig = new TurretRig(2, TurretType.MACHINE_GUN_TURRET, TurretRig.ammo(1, 8));
+        EntityZombie zombie = rig.spawn(new EntityZombie(rig.world), 0.5, 66, 4.5);
+        rig.untilHurt(zombie);
+        // Two damage, less 4% for the zombie's armour of 2.
+        assertEquals(20 - 2 * 0.96F, zombie.func_110143_aJ(), 1e-4);
+        assertTrue(rig.base.getInventory().getStackInSlot(0).func_190916_E() < 8);
+        assertTrue(rig.base.getLogic().getEnergy().getAmount() < rig.base.getLogic().getEnergy().getCapacity());
+    }
+
+    @Test
+    void grenadeHurtsAllAroundAndGrenadeAndPlasmaSplitTheirDamage() {
+        TurretRig rig = new TurretRig(3, TurretType.GRENADE_TURRET, TurretRig.ammo(3, 4));
+        EntityZombie armoured = rig.spawn(new TurretRig.ArmouredZombie(rig.world), 0.5, 66, 6.5);
+        EntityZombie beside = rig.spawn(new EntityZombie(rig.world), 1.5, 66, 6.5);
+        rig.untilHurt(armoured);
+        // Six damage: 5.4 normal, 70.4% of it stopped by armour 20, and 0.6 past it.
+        assertEquals(20 - 5.4F * 0.308F - 0.6F, armoured.func_110143_aJ(), 1e-3);
+        assertTrue(beside.func_110143_aJ() < 20);
+
+        rig = new TurretRig(5, TurretType.PLASMA_TURRET);
+        armoured = rig.spawn(new TurretRig.ArmouredZombie(rig.world), 0.5, 66, 6.5);
+        rig.untilHurt(armoured);
+        // Twelve damage: 6 normal, 68% of it stopped, and 6 past the armour.
+        assertEquals(20 - 6 * 0.32F - 6, armoured.func_110143_aJ(), 1e-3);
+    }
+}

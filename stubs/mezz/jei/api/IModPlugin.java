@@ -1,0 +1,7 @@
+// Stand-in for JEI 4's IModPlugin: a plugin JEI hands its registry to.
+package mezz.jei.api;
+
+public interface IModPlugin {
+    default void register(IModRegistry registry) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Forge 1.12.2's IMessageHandler: handles a received message, optionally answering with a reply.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+public interface IMessageHandler<REQ extends IMessage, REPLY extends IMessage> {
+    REPLY onMessage(REQ message, MessageContext ctx);
+}
