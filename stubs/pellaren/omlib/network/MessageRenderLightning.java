@@ -21,14 +21,6 @@ public class MessageRenderLightning implements IMessage {
         this.duration = duration;
     }
 
-    public Vec3d getFrom() {
-        return from;
-    }
-
-    public Vec3d getTo() {
-        return to;
-    }
-
     @Override
     public void fromBytes(ByteBuf buf) {
         from = OMLibNetworkingHandler.readVec(buf);

@@ -27,14 +27,6 @@ public class MessageRenderRay implements IMessage {
         this.flag = flag;
     }
 
-    public Vec3d getFrom() {
-        return from;
-    }
-
-    public Vec3d getTo() {
-        return to;
-    }
-
     @Override
     public void fromBytes(ByteBuf buf) {
         from = OMLibNetworkingHandler.readVec(buf);

@@ -3,6 +3,7 @@ package pellaren.openmodularturrets.tileentity.turret;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.monster.EntityZombie;
 
 import org.junit.jupiter.api.Test;
@@ -12,14 +13,22 @@ import pellaren.openmodularturrets.core.turret.TurretType;
 class ProjectileTurretTest {
 
     @Test
-    void machineGunHurtsZombieSpendingAmmoAndEnergy() {
+    void machineGunHurtsZombieSpendingAmmoAndEnergyAndClientsSeeItAim() {
         TurretRig rig = new TurretRig(2, TurretType.MACHINE_GUN_TURRET, TurretRig.ammo(1, 8));
+        Minecraft client = Minecraft.func_71410_x();
+        client.field_71441_e.func_175656_a(TurretRig.TURRET, rig.world.func_180495_p(TurretRig.TURRET));
         EntityZombie zombie = rig.spawn(new EntityZombie(rig.world), 0.5, 66, 4.5);
         rig.untilHurt(zombie);
         // Two damage, less 4% for the zombie's armour of 2.
         assertEquals(20 - 2 * 0.96F, zombie.func_110143_aJ(), 1e-4);
         assertTrue(rig.base.getInventory().getStackInSlot(0).func_190916_E() < 8);
         assertTrue(rig.base.getLogic().getEnergy().getAmount() < rig.base.getLogic().getEnergy().getCapacity());
+
+        client.func_71407_l();
+        TurretTileEntity seen = (TurretTileEntity) client.field_71441_e.func_175625_s(TurretRig.TURRET);
+        assertTrue(seen.isActive());
+        assertEquals(rig.turret.getYaw(), seen.getYaw());
+        assertEquals(rig.turret.getPitch(), seen.getPitch());
     }
 
     @Test

@@ -47,9 +47,10 @@ class TurretRulesTest {
     @Test
     void ownerAndTrustedAreNeverHurtAnUntrustedPlayerOnlyWhenPlayersAreTargeted() {
         TurretRig rig = new TurretRig(2, TurretType.MACHINE_GUN_TURRET, TurretRig.ammo(1, 16));
-        EntityPlayerMP owner = rig.spawn(rig.owner, 0.5, 66, 4.5);
-        EntityPlayerMP friend = rig.spawn(TestGame.player(rig.world, "Friend"), 4.5, 66, 0.5);
-        EntityPlayerMP stranger = rig.spawn(TestGame.player(rig.world, "Stranger"), -3.5, 66, 0.5);
+        // The owner and the friend stand in the line of fire, which passes through them.
+        EntityPlayerMP owner = rig.spawn(rig.owner, 0.5, 66, 2.5);
+        EntityPlayerMP friend = rig.spawn(TestGame.player(rig.world, "Friend"), 0.5, 66, 4.5);
+        EntityPlayerMP stranger = rig.spawn(TestGame.player(rig.world, "Stranger"), 0.5, 66, 6.5);
         TrustManager trust = rig.base.getTrustManager().core();
         trust.load(trust.getOwner(), Collections.singletonList(
                 new TrustedPlayer(new PlayerIdentity(friend.func_110124_au(), "Friend"), false)));
