@@ -47,8 +47,8 @@ public final class ExampleHost {
         place(player, world, new ItemStack(OMTApi.item(TurretType.DISPOSABLE_TURRET)), basePos, EnumFacing.UP);
         System.out.println("Steve placed a tier-1 base and a disposable turret on it");
 
-        // A hopper above the base fills it with cobblestone; a generator beside it pushes energy each tick.
-        IItemHandler items = base.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP);
+        // A hopper beside the base fills it with cobblestone; a generator on another side pushes energy each tick.
+        IItemHandler items = base.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.WEST);
         IEnergyStorage energy = base.getCapability(CapabilityEnergy.ENERGY, EnumFacing.NORTH);
         items.insertItem(0, new ItemStack(Blocks.field_150347_e, 16), false);
 

@@ -28,10 +28,8 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     protected final Material field_149764_J;
     protected final BlockStateContainer field_176227_L;
     protected float field_149782_v;
-    protected float field_149781_w;
     private IBlockState defaultBlockState;
     private String unlocalizedName = "";
-    private CreativeTabs displayOnCreativeTab;
 
     public Block(Material material) {
         field_149764_J = material;
@@ -52,12 +50,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     public Block func_149711_c(float hardness) {
         field_149782_v = hardness;
-        field_149781_w = Math.max(field_149781_w, hardness * 5.0F);
-        return this;
-    }
-
-    public Block func_149752_b(float resistance) {
-        field_149781_w = resistance * 3.0F;
         return this;
     }
 
@@ -68,12 +60,8 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     public String func_149739_a() { return "tile." + unlocalizedName; }
 
-    public Block func_149647_a(CreativeTabs tab) {
-        displayOnCreativeTab = tab;
-        return this;
-    }
-
-    public CreativeTabs func_149708_J() { return displayOnCreativeTab; }
+    /** The creative tab is not read here. */
+    public Block func_149647_a(CreativeTabs tab) { return this; }
 
     public Material func_149688_o(IBlockState state) { return field_149764_J; }
     public float func_176195_g(IBlockState state, World world, BlockPos pos) { return field_149782_v; }
@@ -96,25 +84,20 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     public boolean func_176198_a(World world, BlockPos pos, EnumFacing side) { return func_176196_c(world, pos); }
 
-    public boolean hasTileEntity(IBlockState state) { return this instanceof ITileEntityProvider; }
+    /** No vanilla block here has a tile entity; the project's blocks that have one override both. */
+    public boolean hasTileEntity(IBlockState state) { return false; }
 
     @Nullable
-    public TileEntity createTileEntity(World world, IBlockState state) {
-        return this instanceof ITileEntityProvider p ? p.func_149915_a(world, func_176201_c(state)) : null;
-    }
+    public TileEntity createTileEntity(World world, IBlockState state) { return null; }
 
     public IBlockState getStateForPlacement(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ,
                                             int meta, EntityLivingBase placer, EnumHand hand) {
         return func_176203_a(meta);
     }
 
-    public void func_176213_c(World world, BlockPos pos, IBlockState state) {}
-
     public void func_180663_b(World world, BlockPos pos, IBlockState state) {}
 
     public void func_189540_a(IBlockState state, World world, BlockPos pos, Block block, BlockPos fromPos) {}
-
-    public void onNeighborChange(IBlockAccess world, BlockPos pos, BlockPos neighbor) {}
 
     public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {}
 
@@ -131,7 +114,4 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
             world.func_72838_d(new EntityItem(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D, drop));
         }
     }
-
-    @Override
-    public String toString() { return "Block{" + getRegistryName() + "}"; }
 }

@@ -14,7 +14,6 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.texture.TextureManager;
-import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -31,14 +30,11 @@ public class Minecraft {
     private final Queue<Runnable> scheduledTasks = new ConcurrentLinkedQueue<>();
 
     private Minecraft() {
-        TileEntityRendererDispatcher.field_147556_a.field_147553_e = field_71446_o;
     }
 
     /** Made by the Loader when the mods load on the client side. */
-    public static synchronized void start() {
-        if (instance == null) {
-            instance = new Minecraft();
-        }
+    public static void start() {
+        instance = new Minecraft();
     }
 
     /** The client, or null when the mods were not loaded on the client side. */
@@ -72,11 +68,8 @@ public class Minecraft {
         return renderItem;
     }
 
-    /** Closes the open screen and shows this one at the scaled size of the game window. */
+    /** Shows this screen at the scaled size of the game window. */
     public void func_147108_a(@Nullable GuiScreen screen) {
-        if (field_71462_r != null) {
-            field_71462_r.func_146281_b();
-        }
         field_71462_r = screen;
         if (screen != null) {
             int scale = 1;

@@ -7,6 +7,4 @@ public interface ICommandSender {
     String func_70005_c_();
 
     default void func_145747_a(ITextComponent component) {}
-
-    boolean func_70003_b(int permLevel, String commandName);
 }

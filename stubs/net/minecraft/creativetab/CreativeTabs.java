@@ -1,14 +1,9 @@
-// Stand-in for Minecraft 1.12.2's CreativeTabs: a labelled creative-inventory tab with an icon.
+// Stand-in for Minecraft 1.12.2's CreativeTabs: a creative-inventory tab with an icon.
 package net.minecraft.creativetab;
 
 import net.minecraft.item.ItemStack;
 
 public abstract class CreativeTabs {
-    public static final CreativeTabs field_78027_g = new CreativeTabs("search") {
-        @Override
-        public ItemStack func_78016_d() { return ItemStack.field_190927_a; }
-    };
-
     public CreativeTabs(String label) {}
 
     public abstract ItemStack func_78016_d();

@@ -26,7 +26,6 @@ public abstract class Entity implements ICommandSender {
     public float field_70130_N = 0.6F, field_70131_O = 1.8F;
     public int field_70173_aa;
     public int field_70172_ad;
-    public boolean field_70156_m;
     protected Random field_70146_Z = new Random();
     protected UUID field_96093_i = UUID.randomUUID();
     private AxisAlignedBB boundingBox;
@@ -53,9 +52,6 @@ public abstract class Entity implements ICommandSender {
         ResourceLocation key = EntityList.func_191301_a(this);
         return key == null ? "generic" : key.func_110623_a();
     }
-
-    @Override
-    public boolean func_70003_b(int permLevel, String commandName) { return true; }
 
     protected void func_70105_a(float width, float height) {
         field_70130_N = width;
@@ -95,7 +91,6 @@ public abstract class Entity implements ICommandSender {
     public void func_189654_d(boolean noGravity) { this.noGravity = noGravity; }
 
     public void func_70015_d(int seconds) { fire = Math.max(fire, seconds * 20); }
-    public boolean func_70027_ad() { return fire > 0; }
 
     public boolean func_70097_a(DamageSource source, float amount) { return false; }
 
@@ -107,16 +102,5 @@ public abstract class Entity implements ICommandSender {
             if (fire % 20 == 0) func_70097_a(DamageSource.field_76370_b, 1.0F);
             --fire;
         }
-    }
-
-    @Override
-    public boolean equals(Object o) { return o instanceof Entity e && e.entityId == entityId; }
-
-    @Override
-    public int hashCode() { return entityId; }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "['" + func_70005_c_() + "'/" + entityId + ", x=" + field_70165_t + ", y=" + field_70163_u + ", z=" + field_70161_v + "]";
     }
 }

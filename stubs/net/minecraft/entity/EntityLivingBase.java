@@ -1,17 +1,13 @@
-// Stand-in for Minecraft 1.12.2's EntityLivingBase: health, armour, hurt resistance, potion effects, held items
-// and death (posting Forge's LivingDeathEvent, then LootingLevelEvent for the drops, of which there are none
-// here); removed 20 ticks after dying.
+// Stand-in for Minecraft 1.12.2's EntityLivingBase: health, armour, hurt resistance, potion effects and death
+// (posting Forge's LivingDeathEvent, then LootingLevelEvent for the drops, of which there are none here); removed
+// 20 ticks after dying.
 package net.minecraft.entity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import javax.annotation.Nullable;
-import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.EnumHand;
-import net.minecraft.util.NonNullList;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -22,12 +18,10 @@ public abstract class EntityLivingBase extends Entity {
     private int deathTime;
     private boolean dead;
     private final Map<Potion, PotionEffect> activePotionsMap = new LinkedHashMap<>();
-    private final NonNullList<ItemStack> handInventory = NonNullList.func_191197_a(2, ItemStack.field_190927_a);
     private float health;
 
     public EntityLivingBase(World world) {
         super(world);
-        field_70156_m = true;
         health = func_110138_aP();
     }
 
@@ -42,13 +36,7 @@ public abstract class EntityLivingBase extends Entity {
     @Override
     public boolean func_70067_L() { return !field_70128_L; }
 
-    public ItemStack func_184586_b(EnumHand hand) { return handInventory.get(hand.ordinal()); }
-    public void func_184611_a(EnumHand hand, ItemStack stack) { handInventory.set(hand.ordinal(), stack); }
-
     public boolean func_70644_a(Potion potion) { return activePotionsMap.containsKey(potion); }
-
-    @Nullable
-    public PotionEffect func_70660_b(Potion potion) { return activePotionsMap.get(potion); }
 
     public void func_70690_d(PotionEffect effect) {
         PotionEffect current = activePotionsMap.get(effect.func_188419_a());
@@ -77,7 +65,8 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     public void func_70645_a(DamageSource cause) {
-        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, cause)) || dead) return;
+        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, cause));
+        if (dead) return;
         dead = true;
         if (!field_70170_p.field_72995_K) MinecraftForge.EVENT_BUS.post(new LootingLevelEvent(this, cause, 0));
     }

@@ -12,14 +12,13 @@ public class Items {
     public static final Item field_151032_g = register("arrow", new Item().func_77655_b("arrow"));
     public static final Item field_151044_h = register("coal", new Item().func_77655_b("coal"));
     public static final Item field_151055_y = register("stick", new Item().func_77655_b("stick"));
-    public static final Item field_151072_bj = register("blaze_rod", new Item().func_77655_b("blazeRod"));
     public static final Item field_151133_ar = register("bucket", new Item().func_77655_b("bucket").func_77625_d(16));
     public static final Item field_151129_at = register("lava_bucket", new Item().func_77655_b("bucketLava").func_77642_a(field_151133_ar).func_77625_d(1));
     public static final Item field_151137_ax = register("redstone", new Item().func_77655_b("redstone"));
     public static final Item field_151174_bG = register("potato", new Item().func_77655_b("potato"));
 
     static {
-        for (Block block : new Block[] {Blocks.field_150348_b, Blocks.field_150347_e, Blocks.field_150344_f, Blocks.field_150402_ci, Blocks.field_150451_bX}) {
+        for (Block block : new Block[] {Blocks.field_150348_b, Blocks.field_150347_e, Blocks.field_150451_bX}) {
             block(block);
         }
     }

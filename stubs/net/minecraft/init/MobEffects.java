@@ -4,6 +4,6 @@ package net.minecraft.init;
 import net.minecraft.potion.Potion;
 
 public class MobEffects {
-    public static final Potion field_76421_d = new Potion(true, 5926017) {}.setRegistryName("minecraft", "slowness");
-    public static final Potion field_76437_t = new Potion(true, 4738376) {}.setRegistryName("minecraft", "weakness");
+    public static final Potion field_76421_d = new Potion(true, 5926017) {};
+    public static final Potion field_76437_t = new Potion(true, 4738376) {};
 }

@@ -1,48 +1,28 @@
-// Stand-in for Minecraft 1.12.2's Container: slots shown in a GUI, with listeners told of changes.
+// Stand-in for Minecraft 1.12.2's Container: slots shown in a GUI, with listeners told of property changes.
 package net.minecraft.inventory;
 
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.NonNullList;
 
 public abstract class Container {
-    public NonNullList<ItemStack> field_75153_a = NonNullList.func_191196_a();
     public List<Slot> field_75151_b = new ArrayList<>();
     public int field_75152_c;
     protected List<IContainerListener> field_75149_d = new ArrayList<>();
 
     protected Slot func_75146_a(Slot slot) {
-        slot.field_75222_d = field_75151_b.size();
         field_75151_b.add(slot);
-        field_75153_a.add(ItemStack.field_190927_a);
         return slot;
     }
 
     public void func_75132_a(IContainerListener listener) {
-        if (field_75149_d.contains(listener)) throw new IllegalArgumentException("Listener already listening");
         field_75149_d.add(listener);
-        listener.func_71110_a(this, func_75138_a());
         func_75142_b();
     }
 
-    public NonNullList<ItemStack> func_75138_a() {
-        NonNullList<ItemStack> items = NonNullList.func_191196_a();
-        for (Slot slot : field_75151_b) items.add(slot.func_75211_c());
-        return items;
-    }
-
-    public void func_75142_b() {
-        for (int i = 0; i < field_75151_b.size(); ++i) {
-            ItemStack stack = field_75151_b.get(i).func_75211_c();
-            if (!ItemStack.func_77989_b(field_75153_a.get(i), stack)) {
-                ItemStack copy = stack.func_190926_b() ? ItemStack.field_190927_a : stack.func_77946_l();
-                field_75153_a.set(i, copy);
-                for (IContainerListener listener : field_75149_d) listener.func_71111_a(this, i, copy);
-            }
-        }
-    }
+    /** Sends changes to the listeners; slot contents are not synced here, so only subclasses send anything. */
+    public void func_75142_b() {}
 
     public void func_75137_b(int id, int data) {}
 

@@ -7,7 +7,6 @@ import net.minecraft.item.ItemStack;
 public class Slot {
     private final int slotIndex;
     public final IInventory field_75224_c;
-    public int field_75222_d;
     public int field_75223_e, field_75221_f;
 
     public Slot(IInventory inventory, int index, int x, int y) {
@@ -31,6 +30,4 @@ public class Slot {
     public ItemStack func_75209_a(int amount) { return field_75224_c.func_70298_a(slotIndex, amount); }
     public boolean func_75214_a(ItemStack stack) { return true; }
     public boolean func_82869_a(EntityPlayer player) { return true; }
-
-    public int getSlotIndex() { return slotIndex; }
 }

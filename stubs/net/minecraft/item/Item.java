@@ -20,7 +20,6 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class Item extends IForgeRegistryEntry.Impl<Item> {
     protected int field_77777_bU = 64;
     protected boolean field_77787_bX;
-    private int maxDamage;
     private Item containerItem;
     private String unlocalizedName;
     private CreativeTabs tabToDisplayOn;
@@ -51,7 +50,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return this;
     }
 
-    public String func_77658_a() { return "item." + unlocalizedName; }
     public String func_77667_c(ItemStack stack) { return "item." + unlocalizedName; }
 
     public String func_77653_i(ItemStack stack) { return net.minecraft.util.text.translation.I18n.func_74838_a(func_77667_c(stack) + ".name").trim(); }
@@ -65,8 +63,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public CreativeTabs func_77640_w() { return tabToDisplayOn; }
 
     protected boolean func_194125_a(CreativeTabs tab) {
-        CreativeTabs own = func_77640_w();
-        return own != null && (tab == CreativeTabs.field_78027_g || tab == own);
+        return tab != null && tab == func_77640_w();
     }
 
     public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> items) {
@@ -98,7 +95,4 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer getTileEntityItemStackRenderer() {
         return teisr != null ? teisr : net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer.field_147719_a;
     }
-
-    @Override
-    public String toString() { return "Item{" + getRegistryName() + "}"; }
 }

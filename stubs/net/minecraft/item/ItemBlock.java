@@ -4,7 +4,6 @@ package net.minecraft.item;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
@@ -24,14 +23,12 @@ public class ItemBlock extends Item {
                                           float hitX, float hitY, float hitZ) {
         if (!world.func_180495_p(pos).func_177230_c().isReplaceable(world, pos)) pos = pos.func_177972_a(facing);
         ItemStack stack = player.func_184586_b(hand);
-        if (stack.func_190926_b() || !player.func_175151_a(pos, facing, stack) || !world.func_190527_a(field_150939_a, pos, false, facing, null)) {
+        if (stack.func_190926_b() || !world.func_190527_a(field_150939_a, pos, false, facing, null)) {
             return EnumActionResult.FAIL;
         }
         int meta = func_77647_b(stack.func_77960_j());
         IBlockState state = field_150939_a.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, meta, player, hand);
-        if (placeBlockAt(stack, player, world, pos, facing, hitX, hitY, hitZ, state) && !player.field_71075_bZ.field_75098_d) {
-            stack.func_190918_g(1);
-        }
+        if (placeBlockAt(stack, player, world, pos, facing, hitX, hitY, hitZ, state)) stack.func_190918_g(1);
         return EnumActionResult.SUCCESS;
     }
 
@@ -45,10 +42,4 @@ public class ItemBlock extends Item {
 
     @Override
     public String func_77667_c(ItemStack stack) { return field_150939_a.func_149739_a(); }
-
-    @Override
-    public String func_77658_a() { return field_150939_a.func_149739_a(); }
-
-    @Override
-    public CreativeTabs func_77640_w() { return field_150939_a.func_149708_J(); }
 }

@@ -103,16 +103,8 @@ public final class ItemStack {
         return Objects.equals(a.stackTagCompound, b.stackTagCompound);
     }
 
-    public static boolean func_77989_b(ItemStack a, ItemStack b) {
-        if (a.func_190926_b() && b.func_190926_b()) return true;
-        return !a.func_190926_b() && !b.func_190926_b() && a.stackSize == b.stackSize && a.func_77969_a(b) && func_77970_a(a, b);
-    }
-
     public EnumActionResult func_179546_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing side,
                                           float hitX, float hitY, float hitZ) {
         return func_77973_b().func_180614_a(player, world, pos, hand, side, hitX, hitY, hitZ);
     }
-
-    @Override
-    public String toString() { return stackSize + "x" + func_77973_b().func_77658_a() + "@" + itemDamage; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's NBTPrimitive (and its byte/short/int/long/float/double tags): a number tag.
+// Stand-in for Minecraft 1.12.2's NBTPrimitive (and its byte/short/int/long/float tags): a number tag.
 package net.minecraft.nbt;
 
 public class NBTPrimitive extends NBTBase {
@@ -24,7 +24,4 @@ public class NBTPrimitive extends NBTBase {
 
     @Override
     public int hashCode() { return value.hashCode() * 31 + id; }
-
-    @Override
-    public String toString() { return String.valueOf(value); }
 }

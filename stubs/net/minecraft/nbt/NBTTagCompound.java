@@ -50,13 +50,12 @@ public class NBTTagCompound extends NBTBase {
     public NBTTagList func_150295_c(String key, int type) {
         if (func_150299_b(key) == 9) {
             NBTTagList list = (NBTTagList) tagMap.get(key);
-            if (list.func_82582_d() || list.func_150303_d() == type) return list;
+            if (list.func_74745_c() == 0 || list.func_150303_d() == type) return list;
         }
         return new NBTTagList();
     }
 
     @Override public byte func_74732_a() { return 10; }
-    @Override public boolean func_82582_d() { return tagMap.isEmpty(); }
 
     @Override
     public NBTTagCompound func_74737_b() {
@@ -70,7 +69,4 @@ public class NBTTagCompound extends NBTBase {
 
     @Override
     public int hashCode() { return tagMap.hashCode(); }
-
-    @Override
-    public String toString() { return tagMap.toString(); }
 }

@@ -15,18 +15,14 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
         tagList.add(tag);
     }
 
-    public NBTBase func_179238_g(int index) { return index >= 0 && index < tagList.size() ? tagList.get(index) : new NBTTagCompound(); }
-
     public NBTTagCompound func_150305_b(int index) {
-        NBTBase tag = func_179238_g(index);
-        return tag instanceof NBTTagCompound c ? c : new NBTTagCompound();
+        return index >= 0 && index < tagList.size() && tagList.get(index) instanceof NBTTagCompound c ? c : new NBTTagCompound();
     }
 
     public int func_74745_c() { return tagList.size(); }
     public int func_150303_d() { return tagType; }
 
     @Override public byte func_74732_a() { return 9; }
-    @Override public boolean func_82582_d() { return tagList.isEmpty(); }
 
     @Override
     public NBTTagList func_74737_b() {
@@ -43,7 +39,4 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
 
     @Override
     public int hashCode() { return tagList.hashCode() ^ tagType; }
-
-    @Override
-    public String toString() { return tagList.toString(); }
 }

@@ -8,7 +8,6 @@ public class NBTTagString extends NBTBase {
 
     @Override public byte func_74732_a() { return 8; }
     @Override public NBTBase func_74737_b() { return this; }
-    @Override public boolean func_82582_d() { return data.isEmpty(); }
 
     public String func_150285_a_() { return data; }
 
@@ -17,7 +16,4 @@ public class NBTTagString extends NBTBase {
 
     @Override
     public int hashCode() { return data.hashCode(); }
-
-    @Override
-    public String toString() { return "\"" + data + "\""; }
 }

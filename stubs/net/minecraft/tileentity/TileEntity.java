@@ -5,7 +5,6 @@ package net.minecraft.tileentity;
 import java.util.HashMap;
 import java.util.Map;
 import javax.annotation.Nullable;
-import net.minecraft.block.state.IBlockState;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
@@ -55,12 +54,6 @@ public abstract class TileEntity implements ICapabilityProvider {
     public boolean func_145837_r() { return field_145846_f; }
     public void func_145843_s() { field_145846_f = true; }
     public void func_145829_t() { field_145846_f = false; }
-
-    public void onLoad() {}
-
-    public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newState) {
-        return oldState.func_177230_c() != newState.func_177230_c();
-    }
 
     @Override
     public boolean hasCapability(Capability<?> capability, @Nullable EnumFacing facing) { return false; }

@@ -4,10 +4,9 @@ package net.minecraft.util;
 public class DamageSource {
     public static final DamageSource field_76370_b = new DamageSource("onFire").func_76348_h();
 
-    public String field_76373_n;
     private boolean isUnblockable;
 
-    public DamageSource(String damageType) { field_76373_n = damageType; }
+    public DamageSource(String damageType) {}
 
     public DamageSource func_76348_h() {
         isUnblockable = true;

@@ -24,6 +24,5 @@ public class NonNullList<E> extends AbstractList<E> {
     @Override public E get(int i) { return delegate.get(i); }
     @Override public E set(int i, E e) { return delegate.set(i, Objects.requireNonNull(e)); }
     @Override public void add(int i, E e) { delegate.add(i, Objects.requireNonNull(e)); }
-    @Override public E remove(int i) { return delegate.remove(i); }
     @Override public int size() { return delegate.size(); }
 }

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft 1.12.2's SoundCategory.
+// Stand-in for Minecraft 1.12.2's SoundCategory: the categories the project plays sounds in.
 package net.minecraft.util;
 
-public enum SoundCategory {
-    MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE
-}
+public enum SoundCategory { BLOCKS, AMBIENT }

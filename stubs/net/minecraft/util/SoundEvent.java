@@ -1,14 +1,8 @@
-// Stand-in for Minecraft 1.12.2's SoundEvent: a named sound.
+// Stand-in for Minecraft 1.12.2's SoundEvent: a registered sound (never played here).
 package net.minecraft.util;
 
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class SoundEvent extends IForgeRegistryEntry.Impl<SoundEvent> {
-    private final ResourceLocation soundName;
-
-    public SoundEvent(ResourceLocation soundName) {
-        this.soundName = soundName;
-    }
-
-    public ResourceLocation func_187503_a() { return soundName; }
+    public SoundEvent(ResourceLocation soundName) {}
 }

@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.UUID;
 import java.util.function.Predicate;
 import javax.annotation.Nullable;
 import net.minecraft.block.Block;
@@ -34,7 +33,6 @@ public abstract class World implements IBlockAccess {
     public final Random field_73012_v = new Random();
     public final WorldProvider field_73011_w;
     public final List<Entity> field_72996_f = new ArrayList<>();
-    public final List<EntityPlayer> field_73010_i = new ArrayList<>();
     public final List<TileEntity> field_147482_g = new ArrayList<>();
     private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
     private final Map<BlockPos, TileEntity> tileEntities = new HashMap<>();
@@ -71,11 +69,8 @@ public abstract class World implements IBlockAccess {
         else blocks.put(pos, state);
         if (oldBlock != block) {
             if (!field_72995_K) oldBlock.func_180663_b(this, pos, old);
-            else if (oldBlock.hasTileEntity(old)) func_175713_t(pos);
+            func_175713_t(pos);
         }
-        TileEntity te = tileEntities.get(pos);
-        if (te != null && te.shouldRefresh(this, pos, old, state)) func_175713_t(pos);
-        if (!field_72995_K && oldBlock != block) block.func_176213_c(this, pos, state);
         if (block.hasTileEntity(state) && tileEntities.get(pos) == null && func_180495_p(pos) == state) {
             func_175690_a(pos, block.createTileEntity(this, state));
         }
@@ -93,11 +88,10 @@ public abstract class World implements IBlockAccess {
     }
 
     public void func_175685_c(BlockPos pos, Block block, boolean updateObservers) {
-        for (EnumFacing facing : new EnumFacing[] {EnumFacing.WEST, EnumFacing.EAST, EnumFacing.DOWN, EnumFacing.UP, EnumFacing.NORTH, EnumFacing.SOUTH}) {
+        for (EnumFacing facing : EnumFacing.field_82609_l) {
             BlockPos neighbour = pos.func_177972_a(facing);
             IBlockState state = func_180495_p(neighbour);
             state.func_177230_c().func_189540_a(state, this, neighbour, block, pos);
-            state.func_177230_c().onNeighborChange(this, neighbour, pos);
         }
     }
 
@@ -116,7 +110,6 @@ public abstract class World implements IBlockAccess {
         te.func_145829_t();
         tileEntities.put(pos, te);
         field_147482_g.add(te);
-        te.onLoad();
     }
 
     public void func_175713_t(BlockPos pos) {
@@ -136,25 +129,16 @@ public abstract class World implements IBlockAccess {
         return power;
     }
 
-    public boolean func_175640_z(BlockPos pos) { return func_175687_A(pos) > 0; }
-
     public boolean func_72838_d(Entity entity) {
         if (field_72996_f.contains(entity)) return false;
         entity.field_70170_p = this;
         field_72996_f.add(entity);
         entitiesById.put(entity.func_145782_y(), entity);
-        if (entity instanceof EntityPlayer player) field_73010_i.add(player);
         return true;
     }
 
     @Nullable
     public Entity func_73045_a(int id) { return entitiesById.get(id); }
-
-    @Nullable
-    public EntityPlayer func_152378_a(UUID uuid) {
-        for (EntityPlayer player : field_73010_i) if (uuid.equals(player.func_110124_au())) return player;
-        return null;
-    }
 
     public <T extends Entity> List<T> func_175647_a(Class<? extends T> clazz, AxisAlignedBB box, @Nullable Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
@@ -182,15 +166,8 @@ public abstract class World implements IBlockAccess {
     }
 
     public boolean func_190527_a(Block block, BlockPos pos, boolean skipCollisionCheck, EnumFacing side, @Nullable Entity placer) {
-        AxisAlignedBB box = skipCollisionCheck ? null : block.func_176223_P().func_185890_d(this, pos);
-        if (box != null) {
-            for (Entity entity : func_72839_b(placer, box.func_186670_a(pos))) if (!entity.field_70128_L && entity.field_70156_m) return false;
-        }
         return func_180495_p(pos).func_177230_c().isReplaceable(this, pos) && block.func_176198_a(this, pos, side);
     }
-
-    @Nullable
-    public RayTraceResult func_72933_a(Vec3d start, Vec3d end) { return func_147447_a(start, end, false, false, false); }
 
     @Nullable
     public RayTraceResult func_147447_a(Vec3d start, Vec3d end, boolean stopOnLiquid, boolean ignoreBlockWithoutBoundingBox,
@@ -246,14 +223,13 @@ public abstract class World implements IBlockAccess {
             if (!entity.field_70128_L) entity.func_70071_h_();
         }
         field_72996_f.removeIf(entity -> entity.field_70128_L);
-        field_73010_i.removeIf(entity -> entity.field_70128_L);
         entitiesById.values().removeIf(entity -> entity.field_70128_L);
         for (TileEntity te : new ArrayList<>(field_147482_g)) {
             if (!te.func_145837_r() && te instanceof ITickable tickable) tickable.func_73660_a();
         }
     }
 
-    public boolean func_175664_x(BlockPos pos) { return true; }
+    public boolean func_175664_x(BlockPos pos) { return isValid(pos); }
 
     public void func_184133_a(@Nullable EntityPlayer player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {}
 

@@ -11,21 +11,12 @@ import net.minecraft.util.NonNullList;
 public class ItemStackHandler implements IItemHandlerModifiable {
     protected NonNullList<ItemStack> stacks;
 
-    public ItemStackHandler() {
-        this(1);
-    }
-
     public ItemStackHandler(int size) {
-        stacks = NonNullList.func_191197_a(size, ItemStack.field_190927_a);
-    }
-
-    public void setSize(int size) {
         stacks = NonNullList.func_191197_a(size, ItemStack.field_190927_a);
     }
 
     @Override
     public void setStackInSlot(int slot, @Nonnull ItemStack stack) {
-        validateSlotIndex(slot);
         stacks.set(slot, stack);
         onContentsChanged(slot);
     }
@@ -38,24 +29,30 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     @Override
     @Nonnull
     public ItemStack getStackInSlot(int slot) {
-        validateSlotIndex(slot);
         return stacks.get(slot);
+    }
+
+    /** Same item, damage and tag. */
+    private static boolean canStack(ItemStack a, ItemStack b) {
+        return a.func_77969_a(b) && (a.func_77942_o() ? a.func_77978_p().equals(b.func_77978_p()) : !b.func_77942_o());
+    }
+
+    private static ItemStack copyWithSize(ItemStack stack, int size) {
+        ItemStack copy = stack.func_77946_l();
+        copy.func_190920_e(size);
+        return copy;
     }
 
     @Override
     @Nonnull
     public ItemStack insertItem(int slot, @Nonnull ItemStack stack, boolean simulate) {
-        if (stack.func_190926_b()) {
-            return ItemStack.field_190927_a;
-        }
-        if (!isItemValid(slot, stack)) {
+        if (stack.func_190926_b() || !isItemValid(slot, stack)) {
             return stack;
         }
-        validateSlotIndex(slot);
         ItemStack existing = stacks.get(slot);
-        int limit = getStackLimit(slot, stack);
+        int limit = Math.min(getSlotLimit(slot), stack.func_77976_d());
         if (!existing.func_190926_b()) {
-            if (!ItemHandlerHelper.canItemStacksStack(stack, existing)) {
+            if (!canStack(stack, existing)) {
                 return stack;
             }
             limit -= existing.func_190916_E();
@@ -66,24 +63,20 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         boolean reachedLimit = stack.func_190916_E() > limit;
         if (!simulate) {
             if (existing.func_190926_b()) {
-                stacks.set(slot, reachedLimit ? ItemHandlerHelper.copyStackWithSize(stack, limit) : stack);
+                stacks.set(slot, reachedLimit ? copyWithSize(stack, limit) : stack);
             } else {
                 existing.func_190917_f(reachedLimit ? limit : stack.func_190916_E());
             }
             onContentsChanged(slot);
         }
-        return reachedLimit ? ItemHandlerHelper.copyStackWithSize(stack, stack.func_190916_E() - limit) : ItemStack.field_190927_a;
+        return reachedLimit ? copyWithSize(stack, stack.func_190916_E() - limit) : ItemStack.field_190927_a;
     }
 
     @Override
     @Nonnull
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        if (amount == 0) {
-            return ItemStack.field_190927_a;
-        }
-        validateSlotIndex(slot);
         ItemStack existing = stacks.get(slot);
-        if (existing.func_190926_b()) {
+        if (amount == 0 || existing.func_190926_b()) {
             return ItemStack.field_190927_a;
         }
         int toExtract = Math.min(amount, existing.func_77976_d());
@@ -95,24 +88,15 @@ public class ItemStackHandler implements IItemHandlerModifiable {
             return existing;
         }
         if (!simulate) {
-            stacks.set(slot, ItemHandlerHelper.copyStackWithSize(existing, existing.func_190916_E() - toExtract));
+            stacks.set(slot, copyWithSize(existing, existing.func_190916_E() - toExtract));
             onContentsChanged(slot);
         }
-        return ItemHandlerHelper.copyStackWithSize(existing, toExtract);
+        return copyWithSize(existing, toExtract);
     }
 
     @Override
     public int getSlotLimit(int slot) {
         return 64;
-    }
-
-    protected int getStackLimit(int slot, @Nonnull ItemStack stack) {
-        return Math.min(getSlotLimit(slot), stack.func_77976_d());
-    }
-
-    @Override
-    public boolean isItemValid(int slot, @Nonnull ItemStack stack) {
-        return true;
     }
 
     public NBTTagCompound serializeNBT() {
@@ -132,7 +116,7 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     }
 
     public void deserializeNBT(NBTTagCompound nbt) {
-        setSize(nbt.func_150297_b("Size", 3) ? nbt.func_74762_e("Size") : stacks.size());
+        stacks = NonNullList.func_191197_a(nbt.func_150297_b("Size", 3) ? nbt.func_74762_e("Size") : stacks.size(), ItemStack.field_190927_a);
         NBTTagList items = nbt.func_150295_c("Items", 10);
         for (int i = 0; i < items.func_74745_c(); i++) {
             NBTTagCompound itemTag = items.func_150305_b(i);
@@ -141,16 +125,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
                 stacks.set(slot, new ItemStack(itemTag));
             }
         }
-        onLoad();
-    }
-
-    protected void validateSlotIndex(int slot) {
-        if (slot < 0 || slot >= stacks.size()) {
-            throw new RuntimeException("Slot " + slot + " not in valid range - [0," + stacks.size() + ")");
-        }
-    }
-
-    protected void onLoad() {
     }
 
     protected void onContentsChanged(int slot) {

@@ -3,7 +3,6 @@ package net.minecraftforge.items;
 
 import javax.annotation.Nonnull;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
@@ -31,9 +30,9 @@ public class SlotItemHandler extends Slot {
     @Override
     public void func_75215_d(@Nonnull ItemStack stack) {
         ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack);
-        func_75218_e();
     }
 
+    /** The handler tells its owner of changes itself. */
     @Override
     public void func_75218_e() {
     }
@@ -41,30 +40,5 @@ public class SlotItemHandler extends Slot {
     @Override
     public int func_75219_a() {
         return itemHandler.getSlotLimit(index);
-    }
-
-    /** How many of this stack the slot would take when empty. */
-    @Override
-    public int func_178170_b(@Nonnull ItemStack stack) {
-        ItemStack maxAdd = stack.func_77946_l();
-        int maxInput = stack.func_77976_d();
-        maxAdd.func_190920_e(maxInput);
-        IItemHandlerModifiable handler = (IItemHandlerModifiable) itemHandler;
-        ItemStack current = handler.getStackInSlot(index);
-        handler.setStackInSlot(index, ItemStack.field_190927_a);
-        ItemStack remainder = handler.insertItem(index, maxAdd, true);
-        handler.setStackInSlot(index, current);
-        return maxInput - remainder.func_190916_E();
-    }
-
-    @Override
-    public boolean func_82869_a(EntityPlayer player) {
-        return !itemHandler.extractItem(index, 1, true).func_190926_b();
-    }
-
-    @Override
-    @Nonnull
-    public ItemStack func_75209_a(int amount) {
-        return itemHandler.extractItem(index, amount, false);
     }
 }

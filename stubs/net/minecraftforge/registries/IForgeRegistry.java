@@ -1,8 +1,7 @@
 // Stand-in for Forge 1.12.2's IForgeRegistry: entries by registry name.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -10,7 +9,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.util.ResourceLocation;
 
-public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterable<V> {
+public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
     void register(V value);
 
     @SuppressWarnings("unchecked")
@@ -23,16 +22,9 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
     @Nullable
     V getValue(ResourceLocation key);
 
-    Collection<V> getValuesCollection();
-
-    @Override
-    default java.util.Iterator<V> iterator() {
-        return getValuesCollection().iterator();
-    }
-
-    /** The stand-in's one registry: names are unique, and each addition is told to an optional callback. */
+    /** The stand-in's one registry: names are unique, and each addition is told to a callback. */
     class Simple<V extends IForgeRegistryEntry<V>> implements IForgeRegistry<V> {
-        private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
+        private final Map<ResourceLocation, V> entries = new HashMap<>();
         private final Consumer<V> onAdd;
 
         public Simple(Consumer<V> onAdd) {
@@ -40,27 +32,17 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
         }
 
         @Override
-        public synchronized void register(V value) {
-            ResourceLocation name = value.getRegistryName();
-            if (name == null) {
-                throw new NullPointerException("Can't register an entry without a registry name: " + value);
+        public void register(V value) {
+            V old = entries.putIfAbsent(value.getRegistryName(), value);
+            if (old != null) {
+                throw new IllegalArgumentException("The name " + value.getRegistryName() + " has been registered twice, for " + old + " and " + value);
             }
-            if (entries.containsKey(name)) {
-                throw new IllegalArgumentException("The name " + name + " has been registered twice, for "
-                        + entries.get(name) + " and " + value);
-            }
-            entries.put(name, value);
             onAdd.accept(value);
         }
 
         @Override
         public V getValue(ResourceLocation key) {
             return entries.get(key);
-        }
-
-        @Override
-        public Collection<V> getValuesCollection() {
-            return java.util.Collections.unmodifiableCollection(entries.values());
         }
     }
 }

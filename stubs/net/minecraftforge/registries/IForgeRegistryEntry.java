@@ -1,9 +1,7 @@
-// Stand-in for Forge 1.12.2's IForgeRegistryEntry: a registry name, prefixed with the active mod's id when given bare.
+// Stand-in for Forge 1.12.2's IForgeRegistryEntry: an object's registry name.
 package net.minecraftforge.registries;
 
 import net.minecraft.util.ResourceLocation;
-import net.minecraftforge.fml.common.Loader;
-import net.minecraftforge.fml.common.ModContainer;
 
 public interface IForgeRegistryEntry<V> {
     V setRegistryName(ResourceLocation name);
@@ -13,25 +11,15 @@ public interface IForgeRegistryEntry<V> {
     abstract class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T> {
         private ResourceLocation registryName;
 
+        @Override
         @SuppressWarnings("unchecked")
-        public final T setRegistryName(String name) {
-            if (registryName != null) {
-                throw new IllegalStateException("Attempted to set registry name " + name + " on an entry named " + registryName);
-            }
-            ModContainer active = Loader.instance().activeModContainer();
-            registryName = name.indexOf(':') < 0
-                    ? new ResourceLocation(active == null ? "minecraft" : active.getModId().toLowerCase(), name)
-                    : new ResourceLocation(name);
+        public final T setRegistryName(ResourceLocation name) {
+            registryName = name;
             return (T) this;
         }
 
-        @Override
-        public final T setRegistryName(ResourceLocation name) {
-            return setRegistryName(name.toString());
-        }
-
         public final T setRegistryName(String modId, String name) {
-            return setRegistryName(modId + ":" + name);
+            return setRegistryName(new ResourceLocation(modId, name));
         }
 
         @Override

@@ -2,6 +2,7 @@ package pellaren.openmodularturrets;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,11 +12,12 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import net.minecraft.entity.monster.EntityZombie;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
@@ -24,7 +26,10 @@ import pellaren.openmodularturrets.block.turret.BlockTurret;
 import pellaren.openmodularturrets.config.OMTConfig;
 import pellaren.openmodularturrets.core.turret.TurretType;
 import pellaren.openmodularturrets.core.turret.TurretTypes;
+import pellaren.openmodularturrets.entity.projectile.DisposableTurretProjectile;
+import pellaren.openmodularturrets.entity.projectile.PotatoProjectile;
 import pellaren.openmodularturrets.item.ItemBlockTurret;
+import pellaren.openmodularturrets.registry.ModSounds;
 import pellaren.openmodularturrets.tileentity.base.TurretBase;
 
 class ModLoadTest {
@@ -43,7 +48,7 @@ class ModLoadTest {
     }
 
     @Test
-    void everyBuiltInTurretHasDefinitionBlockAndItemAndTypesAreFrozen() {
+    void turretsProjectilesAndSoundsAreRegisteredAndTypesFrozen() {
         for (TurretType type : TurretType.values()) {
             if (type.isBuiltIn()) {
                 assertSame(type, OMTApi.turret(type).get().type());
@@ -51,7 +56,9 @@ class ModLoadTest {
                 assertSame(OMTApi.block(type), ((ItemBlockTurret) OMTApi.item(type)).func_179223_d());
             }
         }
-        assertTrue(TurretTypes.isFrozen());
+        assertNotNull(EntityRegistry.instance().lookupModSpawn(DisposableTurretProjectile.class, false));
+        assertNotNull(EntityRegistry.instance().lookupModSpawn(PotatoProjectile.class, false));
+        assertSame(ModSounds.plasmaLaunchSound, ForgeRegistries.SOUND_EVENTS.getValue(ModSounds.plasmaLaunchSound.getRegistryName()));
         assertThrows(IllegalStateException.class, () -> TurretTypes.register(TurretType.builder("late", "turret").build()));
     }
 
@@ -59,15 +66,10 @@ class ModLoadTest {
     @Test
     void disposableTurretOnAPlacedBaseHurtsAZombie() {
         WorldServer world = TestGame.world();
-        EntityPlayerMP owner = TestGame.player(world, "Owner");
-        BlockPos pos = new BlockPos(0, 64, 0);
-        TurretBase base = TestGame.placeBase(world, owner, pos, 1);
-        world.func_72835_b();
-        TestGame.placeTurret(world, owner, pos.func_177984_a(), TurretType.DISPOSABLE_TURRET);
+        TurretBase base = TestGame.placeBaseWithTurret(world, TestGame.player(world, "Owner"), new BlockPos(0, 64, 0), 1,
+                TurretType.DISPOSABLE_TURRET);
         TestGame.supply(base, new ItemStack(Blocks.field_150347_e, 16));
-        EntityZombie zombie = new EntityZombie(world);
-        zombie.func_70107_b(4.5, 65, 0.5);
-        world.func_72838_d(zombie);
+        EntityZombie zombie = TestGame.zombie(world, 4.5, 65, 0.5);
 
         TestGame.ticks(world, 60);
 

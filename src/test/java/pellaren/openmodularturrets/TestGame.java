@@ -5,12 +5,19 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.UUID;
 
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.monster.EntityZombie;
+import net.minecraft.entity.passive.EntityTameable;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
@@ -71,6 +78,14 @@ public final class TestGame {
         return (TurretBase) world.func_175625_s(pos);
     }
 
+    /** The player places a base and, once it has ticked, a turret of the type on top of it. */
+    public static TurretBase placeBaseWithTurret(WorldServer world, EntityPlayerMP player, BlockPos pos, int tier, TurretType type) {
+        TurretBase base = placeBase(world, player, pos, tier);
+        world.func_72835_b();
+        placeTurret(world, player, pos.func_177984_a(), type);
+        return base;
+    }
+
     /** The player places a turret at the position by clicking the face of the base beside it. */
     public static TurretTileEntity placeTurret(WorldServer world, EntityPlayerMP player, BlockPos pos, TurretType type) {
         for (EnumFacing facing : EnumFacing.values()) {
@@ -98,13 +113,50 @@ public final class TestGame {
         }
     }
 
+    public static <T extends Entity> T spawn(WorldServer world, T entity, double x, double y, double z) {
+        entity.func_70107_b(x, y, z);
+        world.func_72838_d(entity);
+        return entity;
+    }
+
+    public static EntityZombie zombie(WorldServer world, double x, double y, double z) {
+        return spawn(world, new EntityZombie(world), x, y, z);
+    }
+
+    /** A tame animal of the owner with the given id, or of no one, as the game's wolves are. */
+    public static final class Pet extends EntityTameable {
+        private final UUID owner;
+
+        public Pet(World world, UUID owner) {
+            super(world);
+            this.owner = owner;
+        }
+
+        @Override
+        public UUID func_184753_b() {
+            return owner;
+        }
+
+        @Override
+        public EntityLivingBase func_70902_q() {
+            return null;
+        }
+    }
+
     public static void ticks(WorldServer world, int count) {
         for (int i = 0; i < count; i++) {
             world.func_72835_b();
         }
     }
 
-    private static void use(WorldServer world, EntityPlayerMP player, ItemStack stack, BlockPos pos, EnumFacing facing) {
+    /** The player uses the block at the position with an empty hand. */
+    public static void activate(WorldServer world, EntityPlayerMP player, BlockPos pos) {
+        IBlockState state = world.func_180495_p(pos);
+        state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
+    }
+
+    /** The player uses the stack on the face of the block at the position. */
+    public static void use(WorldServer world, EntityPlayerMP player, ItemStack stack, BlockPos pos, EnumFacing facing) {
         player.func_184611_a(EnumHand.MAIN_HAND, stack);
         stack.func_179546_a(player, world, pos, EnumHand.MAIN_HAND, facing, 0.5F, 0.5F, 0.5F);
     }

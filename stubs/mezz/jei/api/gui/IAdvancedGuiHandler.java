@@ -12,12 +12,8 @@ public interface IAdvancedGuiHandler<T extends GuiContainer> {
     Class<T> getGuiContainerClass();
 
     @Nullable
-    default List<Rectangle> getGuiExtraAreas(T guiContainer) {
-        return null;
-    }
+    List<Rectangle> getGuiExtraAreas(T guiContainer);
 
     @Nullable
-    default Object getIngredientUnderMouse(T guiContainer, int mouseX, int mouseY) {
-        return null;
-    }
+    Object getIngredientUnderMouse(T guiContainer, int mouseX, int mouseY);
 }

@@ -5,7 +5,6 @@ public class Material {
     public static final Material field_151579_a = new Material(false, true);
     public static final Material field_151576_e = new Material(true, false);
     public static final Material field_151573_f = new Material(true, false);
-    public static final Material field_151575_d = new Material(true, false);
     public static final Material field_151586_h = new Material(false, true);
 
     private final boolean solid, replaceable;

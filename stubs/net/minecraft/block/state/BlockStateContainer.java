@@ -14,7 +14,7 @@ import net.minecraft.block.properties.IProperty;
 public class BlockStateContainer {
     private final Block block;
     private final List<IProperty<?>> properties;
-    private final List<IBlockState> validStates = new ArrayList<>();
+    private final List<StateImplementation> validStates = new ArrayList<>();
 
     public BlockStateContainer(Block block, IProperty<?>... properties) {
         this.block = block;
@@ -43,24 +43,22 @@ public class BlockStateContainer {
         StateImplementation(Map<IProperty<?>, Comparable<?>> values) { this.values = values; }
 
         @Override public Collection<IProperty<?>> func_177227_a() { return properties; }
-        @Override public Map<IProperty<?>, Comparable<?>> func_177228_b() { return values; }
         @Override public Block func_177230_c() { return block; }
 
         @Override
+        @SuppressWarnings("unchecked")
         public <T extends Comparable<T>> T func_177229_b(IProperty<T> property) {
-            if (!values.containsKey(property)) {
-                throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
-            }
-            return property.func_177699_b().cast(values.get(property));
+            if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot get property " + property + " of " + this);
+            return (T) values.get(property);
         }
 
         @Override
         public <T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value) {
             if (!values.containsKey(property) || !property.func_177700_c().contains(value)) {
-                throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + block);
+                throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + this);
             }
-            for (IBlockState state : validStates) {
-                Map<IProperty<?>, Comparable<?>> other = state.func_177228_b();
+            for (StateImplementation state : validStates) {
+                Map<IProperty<?>, Comparable<?>> other = state.values;
                 boolean match = true;
                 for (IProperty<?> p : properties) {
                     if (!(p == property ? value : values.get(p)).equals(other.get(p))) match = false;

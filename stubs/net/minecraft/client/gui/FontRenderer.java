@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.12.2's FontRenderer: 6 pixels per printed character (formatting codes take none);
-// drawn strings are recorded.
+// Stand-in for Minecraft 1.12.2's FontRenderer: draws nothing; drawn strings are recorded.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -9,15 +8,9 @@ public class FontRenderer {
     /** Every string drawn, in order. */
     public final List<String> drawn = new ArrayList<>();
 
-    public int func_78256_a(String text) {
-        if (text == null) {
-            return 0;
-        }
-        return text.replaceAll("\u00a7.", "").length() * 6;
-    }
-
+    /** Returns the x after the text: 6 pixels per printed character (formatting codes take none). */
     public int func_78276_b(String text, int x, int y, int color) {
         drawn.add(text);
-        return x + func_78256_a(text);
+        return x + text.replaceAll("\u00a7.", "").length() * 6;
     }
 }

@@ -7,11 +7,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.RenderItem;
 
 public class GuiScreen {
     public Minecraft field_146297_k;
-    protected RenderItem field_146296_j;
     protected FontRenderer field_146289_q;
     public int field_146294_l;
     public int field_146295_m;
@@ -22,7 +20,6 @@ public class GuiScreen {
 
     public void func_146280_a(Minecraft mc, int width, int height) {
         field_146297_k = mc;
-        field_146296_j = mc.func_175599_af();
         field_146289_q = mc.field_71466_p;
         field_146294_l = width;
         field_146295_m = height;
@@ -30,12 +27,6 @@ public class GuiScreen {
     }
 
     public void func_73866_w_() {
-    }
-
-    public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
-    }
-
-    public void func_146281_b() {
     }
 
     public void func_146276_q_() {

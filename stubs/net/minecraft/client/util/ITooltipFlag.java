@@ -1,21 +1,9 @@
-// Stand-in for Minecraft 1.12.2's ITooltipFlag: whether advanced tooltips are on.
+// Stand-in for Minecraft 1.12.2's ITooltipFlag: the tooltip mode (advanced tooltips, which nothing here asks
+// about, are left out).
 package net.minecraft.client.util;
 
 public interface ITooltipFlag {
-    boolean func_194127_a();
-
     enum TooltipFlags implements ITooltipFlag {
-        NORMAL(false), ADVANCED(true);
-
-        final boolean advanced;
-
-        TooltipFlags(boolean advanced) {
-            this.advanced = advanced;
-        }
-
-        @Override
-        public boolean func_194127_a() {
-            return advanced;
-        }
+        NORMAL
     }
 }

@@ -6,7 +6,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 public class EntityItem extends Entity {
-    private ItemStack item = ItemStack.field_190927_a;
+    private final ItemStack item;
 
     public EntityItem(World world, double x, double y, double z, ItemStack stack) {
         super(world);

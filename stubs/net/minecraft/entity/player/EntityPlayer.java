@@ -1,5 +1,5 @@
-// Stand-in for Minecraft 1.12.2's EntityPlayer: name and offline UUID, game mode, inventory and held items, open
-// container, Forge's openGui, and the chat and status messages it received (kept in lists).
+// Stand-in for Minecraft 1.12.2's EntityPlayer: name and offline UUID, game mode, permission level, inventory and
+// held items, open container, Forge's openGui, and the chat and status messages it received (kept in lists).
 package net.minecraft.entity.player;
 
 import java.nio.charset.StandardCharsets;
@@ -9,19 +9,15 @@ import java.util.UUID;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.DamageSource;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.GameType;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.internal.FMLNetworkHandler;
 
 public abstract class EntityPlayer extends EntityLivingBase {
-    public InventoryPlayer field_71071_by = new InventoryPlayer(this);
+    public InventoryPlayer field_71071_by = new InventoryPlayer();
     public Container field_71070_bA;
-    public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
     private final String name;
     private final List<ITextComponent> chatMessages = new ArrayList<>();
     private final List<ITextComponent> statusMessages = new ArrayList<>();
@@ -31,12 +27,8 @@ public abstract class EntityPlayer extends EntityLivingBase {
     public EntityPlayer(World world, String name) {
         super(world);
         this.name = name;
-        field_96093_i = func_175147_b(name);
+        field_96093_i = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         func_70105_a(0.6F, 1.8F);
-    }
-
-    public static UUID func_175147_b(String name) {
-        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
@@ -45,34 +37,17 @@ public abstract class EntityPlayer extends EntityLivingBase {
     @Override
     public float func_70047_e() { return func_70093_af() ? 1.54F : 1.62F; }
 
-    public void func_71033_a(GameType type) {
-        gameType = type;
-        boolean creative = type == GameType.CREATIVE, spectator = type == GameType.SPECTATOR;
-        field_71075_bZ.field_75101_c = creative || spectator;
-        field_71075_bZ.field_75098_d = creative;
-        field_71075_bZ.field_75102_a = creative || spectator;
-        field_71075_bZ.field_75099_e = !type.func_82752_c();
-    }
-
+    public void func_71033_a(GameType type) { gameType = type; }
     public boolean func_175149_v() { return gameType == GameType.SPECTATOR; }
     public boolean func_184812_l_() { return gameType == GameType.CREATIVE; }
 
-    public boolean func_175151_a(BlockPos pos, EnumFacing facing, ItemStack stack) { return field_71075_bZ.field_75099_e; }
-
-    @Override
     public ItemStack func_184586_b(EnumHand hand) {
         return hand == EnumHand.MAIN_HAND ? field_71071_by.func_70448_g() : field_71071_by.field_184439_c.get(0);
     }
 
-    @Override
     public void func_184611_a(EnumHand hand, ItemStack stack) {
         if (hand == EnumHand.MAIN_HAND) field_71071_by.field_70462_a.set(field_71071_by.field_70461_c, stack);
         else field_71071_by.field_184439_c.set(0, stack);
-    }
-
-    @Override
-    public boolean func_70097_a(DamageSource source, float amount) {
-        return !field_71075_bZ.field_75102_a && super.func_70097_a(source, amount);
     }
 
     @Override
@@ -89,8 +64,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
     public List<ITextComponent> getStatusMessages() { return statusMessages; }
 
     public void func_184839_n(int level) { permissionLevel = level; }
-
-    @Override
     public boolean func_70003_b(int permLevel, String commandName) { return permLevel <= permissionLevel; }
 
     public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {

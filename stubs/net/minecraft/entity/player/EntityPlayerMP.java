@@ -5,8 +5,6 @@ package net.minecraft.entity.player;
 import net.minecraft.client.Minecraft;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IContainerListener;
-import net.minecraft.item.ItemStack;
-import net.minecraft.util.NonNullList;
 import net.minecraft.world.WorldServer;
 
 public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
@@ -20,12 +18,6 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
             if (!field_71070_bA.func_75145_c(this)) func_71053_j();
         }
     }
-
-    @Override
-    public void func_71110_a(Container container, NonNullList<ItemStack> items) {}
-
-    @Override
-    public void func_71111_a(Container container, int slot, ItemStack stack) {}
 
     @Override
     public void func_71112_a(Container container, int id, int value) {

@@ -23,13 +23,9 @@ public class RayTraceResult {
     public RayTraceResult(Vec3d hit, EnumFacing side, BlockPos pos) { this(Type.BLOCK, hit, side, pos); }
     public RayTraceResult(Vec3d hit, EnumFacing side) { this(Type.BLOCK, hit, side, BlockPos.field_177992_a); }
 
-    public RayTraceResult(Entity entity, Vec3d hit) {
-        this(Type.ENTITY, hit, null, BlockPos.field_177992_a);
-        field_72308_g = entity;
-    }
-
     public RayTraceResult(Entity entity) {
-        this(entity, new Vec3d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v));
+        this(Type.ENTITY, entity.func_174791_d(), null, BlockPos.field_177992_a);
+        field_72308_g = entity;
     }
 
     public BlockPos func_178782_a() { return blockPos; }

@@ -8,22 +8,18 @@ public class Vec3d {
     public final double field_72450_a, field_72448_b, field_72449_c;
 
     public Vec3d(double x, double y, double z) {
-        field_72450_a = x == -0.0D ? 0.0D : x;
-        field_72448_b = y == -0.0D ? 0.0D : y;
-        field_72449_c = z == -0.0D ? 0.0D : z;
+        field_72450_a = x;
+        field_72448_b = y;
+        field_72449_c = z;
     }
-
-    public Vec3d(Vec3i v) { this(v.func_177958_n(), v.func_177956_o(), v.func_177952_p()); }
 
     public Vec3d func_72441_c(double x, double y, double z) { return new Vec3d(field_72450_a + x, field_72448_b + y, field_72449_c + z); }
     public Vec3d func_178787_e(Vec3d v) { return func_72441_c(v.field_72450_a, v.field_72448_b, v.field_72449_c); }
     public Vec3d func_178788_d(Vec3d v) { return func_72441_c(-v.field_72450_a, -v.field_72448_b, -v.field_72449_c); }
     public Vec3d func_186678_a(double f) { return new Vec3d(field_72450_a * f, field_72448_b * f, field_72449_c * f); }
-    public double func_72430_b(Vec3d v) { return field_72450_a * v.field_72450_a + field_72448_b * v.field_72448_b + field_72449_c * v.field_72449_c; }
-    public double func_72433_c() { return Math.sqrt(func_72430_b(this)); }
 
     public Vec3d func_72432_b() {
-        double len = func_72433_c();
+        double len = Math.sqrt(field_72450_a * field_72450_a + field_72448_b * field_72448_b + field_72449_c * field_72449_c);
         return len < 1.0E-4D ? field_186680_a : func_186678_a(1.0D / len);
     }
 
@@ -46,11 +42,5 @@ public class Vec3d {
         if (span * span < 1.0E-7D) return null;
         double t = along / span;
         return t < 0.0D || t > 1.0D ? null : func_178787_e(to.func_178788_d(this).func_186678_a(t));
-    }
-
-
-    @Override
-    public String toString() {
-        return "(" + field_72450_a + ", " + field_72448_b + ", " + field_72449_c + ")";
     }
 }

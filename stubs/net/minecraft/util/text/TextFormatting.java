@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.12.2's TextFormatting: the section-sign formatting codes.
+// Stand-in for Minecraft 1.12.2's TextFormatting: the section-sign formatting codes the project uses.
 package net.minecraft.util.text;
 
 public enum TextFormatting {
-    BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'),
-    GRAY('7'), DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'),
-    WHITE('f'), OBFUSCATED('k'), BOLD('l'), STRIKETHROUGH('m'), UNDERLINE('n'), ITALIC('o'), RESET('r');
+    BLUE('9'), DARK_GRAY('8'), GRAY('7'), GOLD('6'), GREEN('a'), AQUA('b'), RED('c'), WHITE('f'), ITALIC('o');
 
     private final String controlString;
 

@@ -10,13 +10,10 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class ConfigCategory {
-    private static final String LINE = "##########################################################################################################";
-
     private final String name;
     private final ConfigCategory parent;
     final List<ConfigCategory> children = new ArrayList<>();
     private final Map<String, Property> properties = new TreeMap<>();
-    private String comment;
     private boolean changed;
 
     public ConfigCategory(String name, ConfigCategory parent) {
@@ -27,28 +24,12 @@ public class ConfigCategory {
         }
     }
 
-    public String getName() {
-        return name;
-    }
-
     public String getQualifiedName() {
         return parent == null ? name : parent.getQualifiedName() + Configuration.CATEGORY_SPLITTER + name;
     }
 
     public ConfigCategory getParent() {
         return parent;
-    }
-
-    public List<ConfigCategory> getChildren() {
-        return children;
-    }
-
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
-
-    public boolean containsKey(String key) {
-        return properties.containsKey(key);
     }
 
     public Property get(String key) {
@@ -65,15 +46,7 @@ public class ConfigCategory {
     }
 
     boolean hasChanged() {
-        if (changed) {
-            return true;
-        }
-        for (Property property : properties.values()) {
-            if (property.hasChanged()) {
-                return true;
-            }
-        }
-        return false;
+        return changed || properties.values().stream().anyMatch(Property::hasChanged);
     }
 
     void resetChangedState() {
@@ -84,13 +57,6 @@ public class ConfigCategory {
     void write(Writer out, int indent) throws IOException {
         String pad = "    ".repeat(indent);
         String inner = "    ".repeat(indent + 1);
-        if (comment != null && !comment.isEmpty()) {
-            out.write(pad + LINE + "\n" + pad + "# " + name + "\n" + pad + "#" + "-".repeat(LINE.length() - 2) + "#\n");
-            for (String line : comment.split("\n")) {
-                out.write(pad + "# " + line + "\n");
-            }
-            out.write(pad + LINE + "\n\n");
-        }
         out.write(pad + Configuration.quote(name) + " {\n");
         boolean first = true;
         for (Property property : properties.values()) {
@@ -99,9 +65,7 @@ public class ConfigCategory {
             }
             first = false;
             if (property.getComment() != null && !property.getComment().isEmpty()) {
-                for (String line : property.getComment().split("\n")) {
-                    out.write(inner + "# " + line + "\n");
-                }
+                out.write(inner + "# " + property.getComment() + "\n");
             }
             String head = inner + property.getType().id + ":" + Configuration.quote(property.getName());
             if (property.isList()) {

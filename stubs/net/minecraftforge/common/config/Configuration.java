@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 
 public class Configuration {
@@ -35,60 +34,45 @@ public class Configuration {
         return name.length() > 1 && name.startsWith("\"") && name.endsWith("\"") ? name.substring(1, name.length() - 1) : name;
     }
 
-    /** Reads the file (creating it empty when missing); values read replace those held. */
+    /** Reads the file when it exists; values read replace those held. */
     public void load() {
-        try {
-            if (file.getParentFile() != null) {
-                file.getParentFile().mkdirs();
-            }
-            if (!file.exists() && !file.createNewFile()) {
-                return;
-            }
-            Deque<ConfigCategory> open = new ArrayDeque<>();
-            String listName = null;
-            Property.Type listType = null;
-            List<String> list = new ArrayList<>();
-            int number = 0;
-            for (String raw : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
-                number++;
-                String line = raw.trim();
-                if (listName != null) {
-                    if (line.startsWith(">")) {
-                        open.peek().put(listName, new Property(listName, list.toArray(new String[0]), listType));
-                        listName = null;
-                        list.clear();
-                    } else if (!line.isEmpty()) {
-                        list.add(line);
-                    }
-                } else if (line.isEmpty() || line.startsWith("#")) {
-                    continue;
-                } else if (line.endsWith("{")) {
-                    String name = unquote(line.substring(0, line.length() - 1));
-                    open.push(getCategory(open.isEmpty() ? name : open.peek().getQualifiedName() + CATEGORY_SPLITTER + name));
-                } else if (line.equals("}")) {
-                    if (open.poll() == null) {
-                        throw new IllegalStateException("Unmatched } in " + file + " line " + number);
-                    }
-                } else {
-                    int colon = line.indexOf(':');
-                    if (open.isEmpty() || colon != 1) {
-                        throw new IllegalStateException("Malformed line " + number + " in " + file + ": " + line);
-                    }
-                    Property.Type type = Property.Type.tryParse(line.charAt(0));
+        if (file.exists()) {
+            try {
+                Deque<ConfigCategory> open = new ArrayDeque<>();
+                String listName = null;
+                Property.Type listType = null;
+                List<String> list = new ArrayList<>();
+                for (String raw : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+                    String line = raw.trim();
                     int equals = line.indexOf('=');
-                    if (equals < 0 && line.endsWith("<")) {
+                    if (listName != null) {
+                        if (line.startsWith(">")) {
+                            open.peek().put(listName, new Property(listName, list.toArray(new String[0]), listType));
+                            listName = null;
+                            list.clear();
+                        } else if (!line.isEmpty()) {
+                            list.add(line);
+                        }
+                    } else if (line.isEmpty() || line.startsWith("#")) {
+                        continue;
+                    } else if (line.endsWith("{")) {
+                        String name = unquote(line.substring(0, line.length() - 1));
+                        open.push(getCategory(open.isEmpty() ? name : open.peek().getQualifiedName() + CATEGORY_SPLITTER + name));
+                    } else if (line.equals("}")) {
+                        open.pop();
+                    } else if (line.endsWith("<")) {
                         listName = unquote(line.substring(2, line.length() - 1));
-                        listType = type;
+                        listType = Property.Type.tryParse(line.charAt(0));
                     } else if (equals > 0) {
                         String name = unquote(line.substring(2, equals));
-                        open.peek().put(name, new Property(name, line.substring(equals + 1), type));
+                        open.peek().put(name, new Property(name, line.substring(equals + 1), Property.Type.tryParse(line.charAt(0))));
                     } else {
-                        throw new IllegalStateException("Malformed line " + number + " in " + file + ": " + line);
+                        throw new IllegalStateException("Malformed line in " + file + ": " + line);
                     }
                 }
+            } catch (IOException e) {
+                throw new IllegalStateException("Cannot read " + file, e);
             }
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + file, e);
         }
         resetChangedState();
     }
@@ -120,10 +104,6 @@ public class Configuration {
         return categories.containsKey(category);
     }
 
-    public Set<String> getCategoryNames() {
-        return java.util.Collections.unmodifiableSet(categories.keySet());
-    }
-
     /** The category with this qualified name, created with its parents when missing. */
     public ConfigCategory getCategory(String category) {
         ConfigCategory found = categories.get(category);
@@ -149,13 +129,12 @@ public class Configuration {
         }
     }
 
-    /** The property, created with the default value (and marked changed) when missing. */
+    /** The property, created with the default value (its category marked changed) when missing. */
     public Property get(String category, String key, String defaultValue, String comment, Property.Type type) {
         ConfigCategory cat = getCategory(category);
         Property property = cat.get(key);
         if (property == null) {
             property = new Property(key, defaultValue, type);
-            property.setValue(defaultValue);
             cat.put(key, property);
         }
         property.setComment(comment);
@@ -167,7 +146,6 @@ public class Configuration {
         Property property = cat.get(key);
         if (property == null) {
             property = new Property(key, defaultValues, type);
-            property.set(defaultValues);
             cat.put(key, property);
         }
         property.setComment(comment);
@@ -177,27 +155,25 @@ public class Configuration {
     public Property get(String category, String key, double defaultValue, String comment, double minValue, double maxValue) {
         Property property = get(category, key, Double.toString(defaultValue), comment, Property.Type.DOUBLE);
         if (!property.isDoubleValue()) {
-            property.set(defaultValue);
+            property.setValue(Double.toString(defaultValue));
         }
         return property;
     }
 
     /** Clamps what it returns to the range; the file keeps what it holds. The double variant does not clamp, as in Forge. */
     public int getInt(String name, String category, int defaultValue, int minValue, int maxValue, String comment) {
-        Property property = get(category, name, Integer.toString(defaultValue), null, Property.Type.INTEGER);
+        Property property = get(category, name, Integer.toString(defaultValue), comment, Property.Type.INTEGER);
         if (!property.isIntValue()) {
-            property.set(defaultValue);
+            property.setValue(Integer.toString(defaultValue));
         }
-        property.setComment(comment + " [range: " + minValue + " ~ " + maxValue + ", default: " + defaultValue + "]");
         return Math.max(minValue, Math.min(maxValue, property.getInt(defaultValue)));
     }
 
     public boolean getBoolean(String name, String category, boolean defaultValue, String comment) {
-        Property property = get(category, name, Boolean.toString(defaultValue), null, Property.Type.BOOLEAN);
+        Property property = get(category, name, Boolean.toString(defaultValue), comment, Property.Type.BOOLEAN);
         if (!property.isBooleanValue()) {
-            property.set(defaultValue);
+            property.setValue(Boolean.toString(defaultValue));
         }
-        property.setComment(comment + " [default: " + defaultValue + "]");
         return property.getBoolean(defaultValue);
     }
 }

@@ -23,24 +23,22 @@ public class Property {
 
     private final String name;
     private final Type type;
-    private final boolean isList;
+    private final String[] values;
     private String value;
-    private String[] values;
-    private String comment = "";
+    private String comment;
     private boolean changed;
 
     public Property(String name, String value, Type type) {
         this.name = name;
         this.type = type;
         this.value = value;
-        this.isList = false;
+        this.values = null;
     }
 
     public Property(String name, String[] values, Type type) {
         this.name = name;
         this.type = type;
         this.values = values.clone();
-        this.isList = true;
     }
 
     public String getName() {
@@ -52,16 +50,15 @@ public class Property {
     }
 
     public boolean isList() {
-        return isList;
+        return values != null;
     }
 
     public String getComment() {
         return comment;
     }
 
-    public Property setComment(String comment) {
+    public void setComment(String comment) {
         this.comment = comment;
-        return this;
     }
 
     public String getString() {
@@ -72,24 +69,16 @@ public class Property {
         return values == null ? new String[0] : values.clone();
     }
 
-    public int getInt() {
-        return getInt(0);
-    }
-
     public int getInt(int fallback) {
         try {
             return Integer.parseInt(value);
-        } catch (NumberFormatException | NullPointerException e) {
+        } catch (NumberFormatException e) {
             return fallback;
         }
     }
 
     public boolean isIntValue() {
         return getInt(0) == getInt(1);
-    }
-
-    public double getDouble() {
-        return getDouble(0.0);
     }
 
     public double getDouble(double fallback) {
@@ -104,10 +93,6 @@ public class Property {
         return getDouble(0.0) == getDouble(1.0);
     }
 
-    public boolean getBoolean() {
-        return getBoolean(false);
-    }
-
     public boolean getBoolean(boolean fallback) {
         return isBooleanValue() ? Boolean.parseBoolean(value) : fallback;
     }
@@ -116,28 +101,9 @@ public class Property {
         return "true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value);
     }
 
-    public Property setValue(String value) {
+    public void setValue(String value) {
         this.value = value;
         changed = true;
-        return this;
-    }
-
-    public Property set(int value) {
-        return setValue(Integer.toString(value));
-    }
-
-    public Property set(double value) {
-        return setValue(Double.toString(value));
-    }
-
-    public Property set(boolean value) {
-        return setValue(Boolean.toString(value));
-    }
-
-    public Property set(String[] values) {
-        this.values = values.clone();
-        changed = true;
-        return this;
     }
 
     public boolean hasChanged() {

@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -36,21 +35,14 @@ public class Loader {
     private ModContainer active;
     private File configDir;
     private Side side;
-    private RuntimeException failure;
 
     public static Loader instance() {
         return INSTANCE;
     }
 
-    /** Loads every @Mod class once per JVM; a second call on the same side does nothing. */
+    /** Loads every @Mod class once per JVM; later calls do nothing. */
     public synchronized void loadMods(File gameDir, Side side) {
         if (this.side != null) {
-            if (failure != null) {
-                throw new IllegalStateException("Mod loading failed before", failure);
-            }
-            if (this.side != side) {
-                throw new IllegalStateException("Mods were already loaded on the " + this.side + " side");
-            }
             return;
         }
         this.side = side;
@@ -78,26 +70,20 @@ public class Loader {
         }
         try {
             for (Class<?> type : modClasses) {
-                Mod mod = type.getAnnotation(Mod.class);
-                if (mods.containsKey(mod.modid())) {
-                    throw new IllegalStateException("Duplicate mod id " + mod.modid());
-                }
-                ModContainer container = new ModContainer(mod);
+                ModContainer container = new ModContainer(type.getAnnotation(Mod.class));
                 active = container;
                 container.instance = type.getDeclaredConstructor().newInstance();
-                mods.put(mod.modid(), container);
+                mods.put(container.getModId(), container);
             }
             for (ModContainer container : mods.values()) {
                 active = container;
                 inject(container);
             }
-            fire(new FMLPreInitializationEvent(asmData, configDir, side));
+            fire(new FMLPreInitializationEvent(asmData));
             fire(new FMLInitializationEvent());
             fire(new FMLPostInitializationEvent());
         } catch (ReflectiveOperationException e) {
-            throw failure = new IllegalStateException("Mod loading failed", e);
-        } catch (RuntimeException e) {
-            throw failure = e;
+            throw new IllegalStateException("Mod loading failed", e);
         } finally {
             active = null;
         }
@@ -107,8 +93,7 @@ public class Loader {
         for (Field field : container.getMod().getClass().getDeclaredFields()) {
             Object value = null;
             if (field.isAnnotationPresent(Mod.Instance.class)) {
-                String id = field.getAnnotation(Mod.Instance.class).value();
-                ModContainer owner = id.isEmpty() ? container : mods.get(id);
+                ModContainer owner = mods.get(field.getAnnotation(Mod.Instance.class).value());
                 value = owner == null ? null : owner.getMod();
             } else if (field.isAnnotationPresent(SidedProxy.class)) {
                 SidedProxy proxy = field.getAnnotation(SidedProxy.class);
@@ -119,7 +104,7 @@ public class Loader {
                 continue;
             }
             field.setAccessible(true);
-            field.set(Modifier.isStatic(field.getModifiers()) ? null : container.getMod(), value);
+            field.set(container.getMod(), value);
         }
     }
 
@@ -127,8 +112,7 @@ public class Loader {
         for (ModContainer container : mods.values()) {
             active = container;
             for (Method method : container.getMod().getClass().getDeclaredMethods()) {
-                if (method.isAnnotationPresent(Mod.EventHandler.class) && method.getParameterCount() == 1
-                        && method.getParameterTypes()[0] == event.getClass()) {
+                if (method.isAnnotationPresent(Mod.EventHandler.class) && method.getParameterTypes()[0] == event.getClass()) {
                     method.setAccessible(true);
                     try {
                         method.invoke(container.getMod(), event);
@@ -154,7 +138,7 @@ public class Loader {
                 Path root = Paths.get(url.toURI());
                 try (Stream<Path> files = Files.walk(root)) {
                     files.map(path -> root.relativize(path).toString())
-                            .filter(name -> name.endsWith(".class") && !name.endsWith("module-info.class") && !name.endsWith("package-info.class"))
+                            .filter(name -> name.endsWith(".class"))
                             .forEach(name -> names.add(name.substring(0, name.length() - 6).replace(File.separatorChar, '.')));
                 }
             }
@@ -165,7 +149,7 @@ public class Loader {
     }
 
     public Map<String, ModContainer> getIndexedModList() {
-        return Collections.unmodifiableMap(mods);
+        return mods;
     }
 
     public ModContainer activeModContainer() {

@@ -19,11 +19,11 @@ public @interface Mod {
 
     String acceptedMinecraftVersions() default "";
 
-    /** Filled with the mod instance of the given mod id, or of the declaring mod when empty. */
+    /** Filled with the mod instance of the given mod id. */
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.FIELD)
     @interface Instance {
-        String value() default "";
+        String value();
     }
 
     /** Marks a method taking one lifecycle event. */

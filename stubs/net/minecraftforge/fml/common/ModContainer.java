@@ -14,7 +14,7 @@ public class ModContainer {
     }
 
     public String getName() {
-        return mod.name().isEmpty() ? mod.modid() : mod.name();
+        return mod.name();
     }
 
     public String getVersion() {
@@ -23,10 +23,5 @@ public class ModContainer {
 
     public Object getMod() {
         return instance;
-    }
-
-    @Override
-    public String toString() {
-        return getModId();
     }
 }

@@ -15,8 +15,8 @@ import pellaren.openmodularturrets.registry.ModBlocks;
 import pellaren.openmodularturrets.registry.TurretRegistry;
 
 /**
- * The client's proxy: renderers, models and the client's message handlers. The message handlers
- * are registered by {@code OMTNetworkingHandler} itself on the client side.
+ * The client's proxy: renderers and models. The client's message handlers are registered by
+ * {@code OMTNetworkingHandler} itself on the client side.
  */
 public class ClientProxy extends CommonProxy {
 

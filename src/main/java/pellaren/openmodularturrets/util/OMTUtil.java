@@ -9,6 +9,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 
 import pellaren.omlib.core.security.PlayerIdentity;
+import pellaren.omlib.util.player.PlayerUtil;
 import pellaren.openmodularturrets.core.security.DamageRules;
 import pellaren.openmodularturrets.tileentity.base.TurretBase;
 
@@ -31,8 +32,7 @@ public final class OMTUtil {
 
     private static DamageRules.Victim victim(Entity entity) {
         if (entity instanceof EntityPlayer) {
-            return new DamageRules.Victim.Player(
-                    new PlayerIdentity(entity.func_110124_au(), ((EntityPlayer) entity).func_70005_c_()));
+            return new DamageRules.Victim.Player(PlayerUtil.getPlayerInfo((EntityPlayer) entity).identity());
         }
         // A pet without an owner is judged as any other entity.
         if (entity instanceof EntityTameable && ((EntityTameable) entity).func_184753_b() != null) {

@@ -40,13 +40,6 @@ class AddonTurretTest {
     private final EntityPlayerMP owner = TestGame.player(world, "Owner");
     private final BlockPos pos = new BlockPos(0, 64, 0);
 
-    private EntityZombie zombieAt(double x, double y, double z) {
-        EntityZombie zombie = new EntityZombie(world);
-        zombie.func_70107_b(x, y, z);
-        world.func_72838_d(zombie);
-        return zombie;
-    }
-
     @Test
     void apiFindsThePluginsTurretAmmoBlockAndItemButNoBlockForADisabledOne() {
         assertTrue(OMTApi.turrets().contains(OMTApi.turret(SPARK_TURRET).get()));
@@ -77,7 +70,7 @@ class AddonTurretTest {
     @Test
     void hurtDamagesAMobButNotByANonPositiveAmountAndCanDamageSparesTrustedPlayers() {
         TurretBase base = TestGame.placeBase(world, owner, pos, 1);
-        EntityZombie zombie = zombieAt(3.5, 64, 0.5);
+        EntityZombie zombie = TestGame.zombie(world, 3.5, 64, 0.5);
         OMTApi.hurt(base, zombie, "spark", 4, false, null);
         float health = zombie.func_110143_aJ();
         assertTrue(health < zombie.func_110138_aP());
@@ -94,11 +87,9 @@ class AddonTurretTest {
 
     @Test
     void placedSparkTurretShocksAMonsterUsingItsOwnAmmo() {
-        TurretBase base = TestGame.placeBase(world, owner, pos, 1);
-        world.func_72835_b();
-        TestGame.placeTurret(world, owner, pos.func_177984_a(), SPARK_TURRET);
+        TurretBase base = TestGame.placeBaseWithTurret(world, owner, pos, 1, SPARK_TURRET);
         TestGame.supply(base, new ItemStack(Items.field_151055_y, 16));
-        EntityZombie zombie = zombieAt(3.5, 65, 0.5);
+        EntityZombie zombie = TestGame.zombie(world, 3.5, 65, 0.5);
 
         TestGame.ticks(world, 30);
 

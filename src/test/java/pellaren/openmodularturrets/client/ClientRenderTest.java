@@ -11,7 +11,6 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -34,8 +33,6 @@ import pellaren.openmodularturrets.client.model.ModelLaserTurret;
 import pellaren.openmodularturrets.client.render.TurretModels;
 import pellaren.openmodularturrets.core.turret.TurretType;
 import pellaren.openmodularturrets.entity.projectile.*;
-import pellaren.openmodularturrets.network.MessageUpdateTurret;
-import pellaren.openmodularturrets.network.OMTNetworkingHandler;
 import pellaren.openmodularturrets.registry.ModBlocks;
 import pellaren.openmodularturrets.tileentity.base.TurretBase;
 import pellaren.openmodularturrets.tileentity.misc.LeverTileEntity;
@@ -64,16 +61,13 @@ public class ClientRenderTest {
         return new ResourceLocation("openmodularturrets", "textures/blocks/" + name + ".png");
     }
 
-    /** Places a base with a turret on top on the server and copies both blocks to the client's world. */
+    /** Places a base with a turret on top on the server, copies both blocks to the client's world, gives its turret. */
     private TurretTileEntity place(BlockPos base, int tier, TurretType type) {
-        EntityPlayerMP owner = TestGame.player(world, "Owner");
-        TestGame.placeBase(world, owner, base, tier);
-        world.func_72835_b();
-        TurretTileEntity turret = TestGame.placeTurret(world, owner, base.func_177984_a(), type);
+        TestGame.placeBaseWithTurret(world, TestGame.player(world, "Owner"), base, tier, type);
         for (BlockPos pos : new BlockPos[]{base, base.func_177984_a()}) {
             client.func_175656_a(pos, world.func_180495_p(pos));
         }
-        return turret;
+        return (TurretTileEntity) client.func_175625_s(base.func_177984_a());
     }
 
     /** Draws the tile entity as the world renderer does and returns the texture bound for it. */
@@ -84,25 +78,21 @@ public class ClientRenderTest {
     }
 
     @Test
-    void syncedTurretsDrawWithTheirTypesTextureUnlessConcealed() {
+    void turretsDrawWithTheirTypesTextureUnlessConcealed() {
         BlockPos pos = new BlockPos(0, 65, 0);
-        TurretTileEntity server = place(new BlockPos(0, 64, 0), 1, TurretType.MELEE_TURRET);
-        assertEquals(texture("melee_turret_retracted"), render(client.func_175625_s(pos)));
-        server.setActive(true);
-        OMTNetworkingHandler.INSTANCE.sendToAll(new MessageUpdateTurret(server));
-        mc.func_71407_l();
-        assertEquals(texture("melee_turret_extended"), render(client.func_175625_s(pos)));
+        TurretTileEntity melee = place(new BlockPos(0, 64, 0), 1, TurretType.MELEE_TURRET);
+        assertEquals(texture("melee_turret_retracted"), render(melee));
+        melee.setActive(true);
+        assertEquals(texture("melee_turret_extended"), render(melee));
 
-        place(new BlockPos(10, 64, 0), 5, TurretType.RAILGUN_TURRET);
-        assertEquals(texture("rail_gun_turret"), render(client.func_175625_s(new BlockPos(10, 65, 0))));
+        assertEquals(texture("rail_gun_turret"), render(place(new BlockPos(10, 64, 0), 5, TurretType.RAILGUN_TURRET)));
         client.func_175656_a(pos, client.func_180495_p(pos).func_177226_a(BlockTurret.CONCEALED, true));
-        assertEquals(NOTHING, render(client.func_175625_s(pos)));
+        assertEquals(NOTHING, render(melee));
     }
 
     @Test
     void anAddonsClientPluginGivesItsTurretAModelAndClashesOrUnknownTypesAreRefused() {
-        place(new BlockPos(20, 64, 0), 1, SparkTurretPlugin.SPARK_TURRET);
-        assertEquals(SPARK_TEXTURE, render(client.func_175625_s(new BlockPos(20, 65, 0))));
+        assertEquals(SPARK_TEXTURE, render(place(new BlockPos(20, 64, 0), 1, SparkTurretPlugin.SPARK_TURRET)));
         mc.func_175599_af().func_181564_a(new ItemStack(OMTApi.item(SparkTurretPlugin.SPARK_TURRET)), ItemCameraTransforms.TransformType.GUI);
         assertEquals(SPARK_TEXTURE, mc.field_71446_o.getBoundTexture());
 

@@ -114,7 +114,6 @@ public final class CoreFixtures {
         public final List<Mob> entities = new ArrayList<>();
         public final List<TargetEntity> warned = new ArrayList<>();
         public final Set<TargetEntity> hidden = new HashSet<>();
-        public boolean solar;
 
         public Mob add(Mob mob) {
             mob.id = entities.size();
@@ -124,7 +123,7 @@ public final class CoreFixtures {
         @Override public List<ItemSlot> getAmmoSlots() { return ammo; }
         @Override public List<ItemSlot> getUpgradeSlots() { return upgrades; }
         @Override public List<ItemSlot> getAddonSlots() { return addons; }
-        @Override public boolean canGenerateSolarPower() { return solar; }
+        @Override public boolean canGenerateSolarPower() { return false; }
         @Override public BlockPosition getPosition() { return new BlockPosition(0, 64, 0); }
         @Override public Optional<TargetEntity> getEntity(int id) { return Optional.of(entities.get(id)); }
 

@@ -18,7 +18,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentTranslation;
@@ -72,16 +71,12 @@ class MemoryCardTest {
     }
 
     private TurretBase base(BlockPos pos, TurretType turret) {
-        TurretBase base = TestGame.placeBase(world, owner, pos, 1);
-        world.func_72835_b();
-        TestGame.placeTurret(world, owner, pos.func_177984_a(), turret);
-        return base;
+        return TestGame.placeBaseWithTurret(world, owner, pos, 1, turret);
     }
 
     private void use(EntityPlayerMP player, BlockPos pos, boolean sneaking) {
         player.func_70095_a(sneaking);
-        player.func_184611_a(EnumHand.MAIN_HAND, card);
-        card.func_179546_a(player, world, pos, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
+        TestGame.use(world, player, card, pos, EnumFacing.UP);
     }
 
     private static TrustedPlayer trusted(String name, boolean admin) {

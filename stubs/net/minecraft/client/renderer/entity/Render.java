@@ -24,11 +24,7 @@ public abstract class Render<T extends Entity> {
         if (texture == null) {
             return false;
         }
-        func_110776_a(texture);
+        field_76990_c.field_78724_e.func_110577_a(texture);
         return true;
-    }
-
-    public void func_110776_a(ResourceLocation location) {
-        field_76990_c.field_78724_e.func_110577_a(location);
     }
 }

@@ -15,12 +15,8 @@ public class RenderManager {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends Entity> Render<T> func_78713_a(Entity entity) {
-        return (Render<T>) RenderingRegistry.getRenderer(entity.getClass());
-    }
-
     public void func_188391_a(Entity entity, double x, double y, double z, float yaw, float partialTicks, boolean debug) {
-        Render<Entity> renderer = func_78713_a(entity);
+        Render<Entity> renderer = (Render<Entity>) RenderingRegistry.getRenderer(entity.getClass());
         if (renderer == null) {
             throw new IllegalStateException("No renderer for " + entity.getClass().getName());
         }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2's RenderTippedArrow: draws an arrow with the game's arrow texture.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.ResourceLocation;
 
@@ -15,8 +14,6 @@ public class RenderTippedArrow<T extends Entity> extends Render<T> {
     @Override
     public void func_76986_a(T entity, double x, double y, double z, float entityYaw, float partialTicks) {
         func_180548_c(entity);
-        GlStateManager.func_179094_E();
-        GlStateManager.func_179121_F();
     }
 
     @Override

@@ -1,11 +1,9 @@
-// Stand-in for Forge 1.12.2's LivingDeathEvent: posted when a living entity dies; canceling keeps it alive.
+// Stand-in for Forge 1.12.2's LivingDeathEvent: posted when a living entity dies.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.util.DamageSource;
-import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
-@Cancelable
 public class LivingDeathEvent extends LivingEvent {
     private final DamageSource source;
 

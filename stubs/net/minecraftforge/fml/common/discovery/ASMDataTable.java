@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2's ASMDataTable: class-level annotations found by the Loader's class-path scan.
 package net.minecraftforge.fml.common.discovery;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -11,35 +10,22 @@ public class ASMDataTable {
     private final Map<String, Set<ASMData>> byAnnotation = new HashMap<>();
 
     public void addASMData(String annotationName, String className) {
-        byAnnotation.computeIfAbsent(annotationName, k -> new LinkedHashSet<>()).add(new ASMData(annotationName, className));
+        byAnnotation.computeIfAbsent(annotationName, k -> new LinkedHashSet<>()).add(new ASMData(className));
     }
 
     public Set<ASMData> getAll(String annotationName) {
-        return Collections.unmodifiableSet(byAnnotation.getOrDefault(annotationName, Collections.emptySet()));
+        return byAnnotation.getOrDefault(annotationName, Set.of());
     }
 
     public static final class ASMData {
-        private final String annotationName;
         private final String className;
 
-        ASMData(String annotationName, String className) {
-            this.annotationName = annotationName;
+        ASMData(String className) {
             this.className = className;
         }
 
         public String getClassName() {
             return className;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof ASMData && ((ASMData) o).annotationName.equals(annotationName)
-                    && ((ASMData) o).className.equals(className);
-        }
-
-        @Override
-        public int hashCode() {
-            return annotationName.hashCode() * 31 + className.hashCode();
         }
     }
 }

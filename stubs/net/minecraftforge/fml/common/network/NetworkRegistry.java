@@ -1,10 +1,8 @@
-// Stand-in for Forge 1.12.2's NetworkRegistry: message channels and the mods' GUI handlers.
+// Stand-in for Forge 1.12.2's NetworkRegistry: makes message channels and holds the mods' GUI handlers.
 package net.minecraftforge.fml.common.network;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -17,13 +15,9 @@ import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 public enum NetworkRegistry {
     INSTANCE;
 
-    private final Set<String> channels = new HashSet<>();
     private final Map<ModContainer, IGuiHandler> guiHandlers = new HashMap<>();
 
-    public synchronized SimpleNetworkWrapper newSimpleChannel(String name) {
-        if (!channels.add(name)) {
-            throw new IllegalStateException("Channel " + name + " already exists");
-        }
+    public SimpleNetworkWrapper newSimpleChannel(String name) {
         return new SimpleNetworkWrapper(name);
     }
 

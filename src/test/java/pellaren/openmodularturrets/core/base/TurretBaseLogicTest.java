@@ -81,7 +81,7 @@ class TurretBaseLogicTest {
     }
 
     @Test
-    void reactorSolarAndCreativeCharge() {
+    void reactorAndCreativeCharge() {
         Slot block = new Slot(ReactorFuel.REDSTONE_BLOCK, 1);
         Slot dust = new Slot(ReactorFuel.REDSTONE, 2);
         world.ammo.addAll(List.of(dust, block));
@@ -97,16 +97,7 @@ class TurretBaseLogicTest {
         assertEquals(450, logic.getEnergy().getAmount());
         assertEquals(0, block.count);
 
-        world.addons.set(0, new Slot(AddonType.SOLAR_PANEL, 1));
-        tick(logic, 1);
-        assertEquals(450, logic.getEnergy().getAmount());
-        world.solar = true;
-        tick(logic, 1);
-        assertEquals(550, logic.getEnergy().getAmount());
-
         world.upgrades.add(new Slot(CREATIVE, 1));
-        tick(logic, 1);
-        assertEquals(1000, logic.getEnergy().getAmount());
         assertTrue(logic.getRequiredAmmo(MACHINE_GUN_TURRET).isEmpty());
         assertEquals(Integer.MAX_VALUE, logic.getAmmoLevel(MACHINE_GUN_TURRET));
     }

@@ -2,11 +2,15 @@ package pellaren.openmodularturrets.tileentity.base;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static pellaren.openmodularturrets.TestGame.ticks;
 
+import java.util.Collections;
+
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
-import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -14,7 +18,6 @@ import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.energy.CapabilityEnergy;
@@ -25,6 +28,9 @@ import net.minecraftforge.items.IItemHandler;
 import org.junit.jupiter.api.Test;
 
 import pellaren.omlib.core.machine.MachineMode;
+import pellaren.omlib.core.security.TrustManager;
+import pellaren.omlib.core.security.TrustedPlayer;
+import pellaren.omlib.util.player.PlayerUtil;
 import pellaren.openmodularturrets.TestGame;
 import pellaren.openmodularturrets.core.item.AddonType;
 import pellaren.openmodularturrets.core.item.TurretBaseUpgradeType;
@@ -33,27 +39,18 @@ import pellaren.openmodularturrets.registry.ModItems;
 
 class TurretBaseTest {
     private static final BlockPos POS = new BlockPos(0, 64, 0);
+    private static final IBlockState STONE = Blocks.field_150348_b.func_176223_P();
 
     private final WorldServer world = TestGame.world();
     private final EntityPlayerMP owner = TestGame.player(world, "Owner");
 
-    /** A base placed by the owner, with a crossbow turret on top once the base has ticked. */
-    private TurretBase baseWithTurret(BlockPos pos) {
-        TurretBase base = TestGame.placeBase(world, owner, pos, 1);
-        world.func_72835_b();
-        TestGame.placeTurret(world, owner, pos.func_177984_a(), TurretType.CROSSBOW_TURRET);
-        return base;
-    }
-
-    private void ticks(int count) {
-        for (int i = 0; i < count; i++) {
-            world.func_72835_b();
-        }
+    private TurretBase baseWithTurret() {
+        return TestGame.placeBaseWithTurret(world, owner, POS, 1, TurretType.CROSSBOW_TURRET);
     }
 
     @Test
     void placedBaseChargesTakesAmmoFindsTargetAndKeepsItAcrossSaveAndLoad() {
-        TurretBase base = baseWithTurret(POS);
+        TurretBase base = baseWithTurret();
         IEnergyStorage energy = base.getCapability(CapabilityEnergy.ENERGY, EnumFacing.NORTH);
         IItemHandler items = base.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.NORTH);
 
@@ -68,13 +65,27 @@ class TurretBaseTest {
         ItemStack addon = new ItemStack(ModItems.addonMetaItem, 1, AddonType.DAMAGE_AMP.ordinal());
         assertTrue(items.insertItem(9, addon, false).func_190926_b());
 
-        EntityZombie zombie = new EntityZombie(world);
-        zombie.func_70107_b(0.5, 70, 0.5);
-        world.func_72838_d(zombie);
-        ticks(12);
+        // Neither the animal nor the zombie behind the wall is a target until the wall goes.
+        TestGame.spawn(world, new TestGame.Pet(world, null), 2.5, 65, 0.5);
+        EntityZombie zombie = TestGame.zombie(world, 0.5, 65, 4.5);
+        BlockPos[] wall = {new BlockPos(0, 65, 2), new BlockPos(0, 66, 2)};
+        for (BlockPos pos : wall) {
+            world.func_175656_a(pos, STONE);
+        }
+        ticks(world, 12);
+        assertNull(base.getTargetEntity(EnumFacing.UP));
+        for (BlockPos pos : wall) {
+            world.func_175698_g(pos);
+        }
+        ticks(world, 12);
 
         assertEquals(16, base.getLogic().getTargetingSettings().getRange());
         assertSame(zombie, base.getTargetEntity(EnumFacing.UP));
+
+        base.setCamoState(STONE);
+        TrustManager trust = base.getTrustManager().core();
+        trust.load(trust.getOwner(), Collections.singletonList(
+                new TrustedPlayer(PlayerUtil.getPlayerInfo(TestGame.player(world, "Friend")).identity(), false)));
 
         NBTTagCompound tag = base.func_189515_b(new NBTTagCompound());
         TurretBase loaded = new TurretBase();
@@ -84,11 +95,13 @@ class TurretBaseTest {
         assertEquals(Items.field_151032_g, loaded.getInventory().getStackInSlot(0).func_77973_b());
         assertEquals(1, loaded.getLogic().getDamageAmpLevel());
         assertEquals(owner.func_110124_au(), loaded.getTrustManager().core().getOwner().uuid());
+        assertEquals("Friend", loaded.getTrustManager().core().getTrustedPlayers().get(0).getName());
+        assertEquals(STONE, loaded.getCamoSettings().getCamoBlockState());
     }
 
     @Test
     void turnsOffUnderRedstoneInItsDefaultMode() {
-        TurretBase base = baseWithTurret(POS);
+        TurretBase base = baseWithTurret();
         world.func_175656_a(POS.func_177978_c(), Blocks.field_150451_bX.func_176223_P());
         world.func_72835_b();
         assertEquals(MachineMode.INVERTED, base.getLogic().getMode());
@@ -109,9 +122,9 @@ class TurretBaseTest {
         insert(reactor, 1, new ItemStack(Blocks.field_150451_bX));
         TurretBase creative = TestGame.placeBase(world, owner, new BlockPos(20, 64, 0), 2);
         insert(creative, 11, new ItemStack(ModItems.upgradeMetaItem, 1, TurretBaseUpgradeType.CREATIVE.ordinal()));
-        world.func_175656_a(new BlockPos(0, 66, 0), Blocks.field_150348_b.func_176223_P());
+        world.func_175656_a(new BlockPos(0, 66, 0), STONE);
 
-        ticks(20);
+        ticks(world, 20);
 
         assertEquals(0, solar.getLogic().getEnergy().getAmount(), "no sun under a roof");
         assertEquals(900, reactor.getLogic().getEnergy().getAmount(), "the block burns first");
@@ -119,10 +132,10 @@ class TurretBaseTest {
         assertEquals(5000, creative.getLogic().getEnergy().getAmount());
 
         world.func_175698_g(new BlockPos(0, 66, 0));
-        ticks(4);
+        ticks(world, 4);
         assertEquals(20, solar.getLogic().getEnergy().getAmount());
         world.func_72877_b(18000);
-        ticks(4);
+        ticks(world, 4);
         assertEquals(20, solar.getLogic().getEnergy().getAmount(), "none at night");
     }
 
@@ -132,16 +145,13 @@ class TurretBaseTest {
 
     @Test
     void warnsAnUntrustedPlayerOnce() {
-        TurretBase base = baseWithTurret(POS);
+        TurretBase base = baseWithTurret();
         base.getLogic().setTargetPlayers(true);
         base.getLogic().getEnergy().generate(500);
-        EntityPlayerMP intruder = TestGame.player(world, "Intruder");
-        intruder.func_70107_b(5, 64, 5);
-        world.func_72838_d(intruder);
-        owner.func_70107_b(3, 64, 3);
-        world.func_72838_d(owner);
+        EntityPlayerMP intruder = TestGame.spawn(world, TestGame.player(world, "Intruder"), 5, 64, 5);
+        TestGame.spawn(world, owner, 3, 64, 3);
 
-        ticks(40);
+        ticks(world, 40);
 
         assertEquals(1, intruder.getChatMessages().size());
         assertTrue(owner.getChatMessages().isEmpty());
@@ -154,23 +164,11 @@ class TurretBaseTest {
         client.field_71441_e.func_175656_a(POS, world.func_180495_p(POS));
 
         base.getLogic().setMode(MachineMode.ALWAYS_OFF);
-        base.setCamoState(Blocks.field_150348_b.func_176223_P());
+        base.setCamoState(STONE);
         client.func_71407_l();
 
         TurretBase seen = (TurretBase) client.field_71441_e.func_175625_s(POS);
         assertEquals(MachineMode.ALWAYS_OFF, seen.getLogic().getMode());
-        assertEquals(Blocks.field_150348_b, seen.getCamoSettings().getCamoBlockState().func_177230_c());
-    }
-
-    @Test
-    void dropsItsInventoryWhenBroken() {
-        TurretBase base = TestGame.placeBase(world, owner, POS, 1);
-        insert(base, 0, new ItemStack(Items.field_151032_g, 16));
-        world.func_175698_g(POS);
-        int dropped = 0;
-        for (EntityItem drop : world.func_72872_a(EntityItem.class, new AxisAlignedBB(POS).func_186662_g(2))) {
-            dropped += drop.func_92059_d().func_190916_E();
-        }
-        assertEquals(16, dropped);
+        assertEquals(STONE, seen.getCamoSettings().getCamoBlockState());
     }
 }

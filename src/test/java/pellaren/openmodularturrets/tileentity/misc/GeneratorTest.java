@@ -3,6 +3,7 @@ package pellaren.openmodularturrets.tileentity.misc;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static pellaren.openmodularturrets.TestGame.ticks;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -14,7 +15,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
@@ -38,23 +38,14 @@ class GeneratorTest {
     private final EntityPlayerMP player = TestGame.player(world, "Player");
 
     private GeneratorTileEntity placeGenerator() {
-        ItemStack stack = new ItemStack(ModBlocks.generator);
-        player.func_184611_a(EnumHand.MAIN_HAND, stack);
-        stack.func_179546_a(player, world, POS, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
+        TestGame.use(world, player, new ItemStack(ModBlocks.generator), POS, EnumFacing.UP);
         return (GeneratorTileEntity) world.func_175625_s(POS);
     }
 
     /** The player uses the generator block and gets its container. */
     private GeneratorContainer open() {
-        ModBlocks.generator.func_180639_a(world, POS, world.func_180495_p(POS), player, EnumHand.MAIN_HAND,
-                EnumFacing.UP, 0.5F, 0.5F, 0.5F);
+        TestGame.activate(world, player, POS);
         return (GeneratorContainer) player.field_71070_bA;
-    }
-
-    private void ticks(int count) {
-        for (int i = 0; i < count; i++) {
-            world.func_72835_b();
-        }
     }
 
     private boolean lit() {
@@ -82,16 +73,16 @@ class GeneratorTest {
         assertEquals(2, player.field_71071_by.func_70301_a(0).func_190916_E(), "fuel goes back to the player");
         container.func_82846_b(player, 0);
 
-        ticks(1);
+        ticks(world, 1);
         assertTrue(lit());
         assertEquals(1, generator.getFuel().getStackInSlot(0).func_190916_E());
         assertEquals(100, generator.getEnergy(), "20 per tick times 1 + 4 upgrades");
-        ticks(200);
+        ticks(world, 200);
         assertEquals(500, base.getLogic().getEnergy().getAmount());
         assertEquals(generator.getCapacity(), generator.getEnergy());
         assertFalse(lit());
         int burnTime = generator.getBurnTime();
-        ticks(5);
+        ticks(world, 5);
         assertEquals(burnTime, generator.getBurnTime(), "a full generator burns nothing");
     }
 
@@ -99,7 +90,7 @@ class GeneratorTest {
     void lavaBucketLeavesItsBucket() {
         GeneratorTileEntity generator = placeGenerator();
         generator.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP).insertItem(3, new ItemStack(Items.field_151129_at), false);
-        ticks(1);
+        ticks(world, 1);
         assertEquals(Items.field_151133_ar, generator.getFuel().getStackInSlot(3).func_77973_b());
         assertEquals(20000, generator.getBurnDuration());
     }
@@ -124,9 +115,9 @@ class GeneratorTest {
             GeneratorContainer client = (GeneratorContainer) ((GeneratorGui) mc.field_71462_r).field_147002_h;
             assertEquals(100000, client.getCapacity());
             assertEquals(70000, client.getEnergy());
-            ticks(1);
+            ticks(world, 1);
             long energy = generator.getEnergy();
-            ticks(1);
+            ticks(world, 1);
             assertEquals(energy, client.getEnergy());
         } finally {
             OMTConfig.MISCELLANEOUS.generatorCapacity = capacity;

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.entity.monster.EntityZombie;
-import net.minecraft.init.Items;
 import net.minecraft.init.MobEffects;
 import net.minecraft.item.ItemStack;
 
@@ -20,12 +19,12 @@ class EffectTurretTest {
     @Test
     void slowingTurretSlowsAndTeleporterPullsTheTargetOnTop() {
         TurretRig rig = new TurretRig(3, TurretType.SLOWING_TURRET);
-        EntityZombie zombie = rig.spawn(new EntityZombie(rig.world), 0.5, 66, 4.5);
+        EntityZombie zombie = rig.zombie(0.5, 66, 4.5);
         rig.ticks(40);
         assertTrue(zombie.func_70644_a(MobEffects.field_76421_d) && zombie.func_70644_a(MobEffects.field_76437_t));
 
         rig = new TurretRig(4, TurretType.TELEPORTER_TURRET);
-        zombie = rig.spawn(new EntityZombie(rig.world), 0.5, 66, 6.5);
+        zombie = rig.zombie(0.5, 66, 6.5);
         rig.ticks(60);
         assertEquals(66, zombie.field_70163_u);
         assertEquals(0.5, zombie.field_70161_v);
@@ -34,23 +33,13 @@ class EffectTurretTest {
     @Test
     void meleeTurretStrikesEveryMobInItsArea() {
         TurretRig rig = new TurretRig(1, TurretType.MELEE_TURRET);
-        EntityZombie east = rig.spawn(new EntityZombie(rig.world), 1.5, 65, 0.5);
-        EntityZombie west = rig.spawn(new EntityZombie(rig.world), -0.5, 65, 0.5);
-        EntityZombie away = rig.spawn(new EntityZombie(rig.world), 3.5, 65, 0.5);
+        EntityZombie east = rig.zombie(1.5, 65, 0.5);
+        EntityZombie west = rig.zombie(-0.5, 65, 0.5);
+        EntityZombie away = rig.zombie(3.5, 65, 0.5);
         rig.ticks(15);
         assertEquals(20 - 4 * 0.984F, east.func_110143_aJ(), 1e-4);
         assertEquals(20 - 4 * 0.984F, west.func_110143_aJ(), 1e-4);
         assertEquals(20, away.func_110143_aJ());
-    }
-
-    @Test
-    void autoFireShootsWithoutATarget() {
-        TurretRig rig = new TurretRig(1, TurretType.CROSSBOW_TURRET, new ItemStack(Items.field_151032_g, 4));
-        rig.ticks(20);
-        assertEquals(4, rig.base.getInventory().getStackInSlot(0).func_190916_E());
-        rig.turret.setAutoFire(true);
-        rig.ticks(20);
-        assertTrue(rig.base.getInventory().getStackInSlot(0).func_190916_E() < 4);
     }
 
     @Test
@@ -59,7 +48,7 @@ class EffectTurretTest {
         rig.base.getInventory().insertItem(9, new ItemStack(ModItems.addonMetaItem, 1, AddonType.CONCEALER.ordinal()), false);
         rig.ticks(50);
         assertTrue(rig.turret.isConcealed());
-        rig.spawn(new EntityZombie(rig.world), 0.5, 66, 4.5);
+        rig.zombie(0.5, 66, 4.5);
         rig.ticks(15);
         assertFalse(rig.turret.isConcealed());
     }

@@ -34,12 +34,14 @@ class RayTurretTest {
     @Test
     void autoFiringRailgunBreaksTheBlockAheadOnlyWhenTheConfigAllows() {
         TurretRig rig = new TurretRig(5, TurretType.RAILGUN_TURRET, TurretRig.ammo(2, 4));
+        rig.ticks(20);
+        assertEquals(4, rig.base.getInventory().getStackInSlot(0).func_190916_E(), "no shot without a target");
         rig.turret.setAutoFire(true);
         Vector3 ahead = TurretMath.direction(Face.UP, new TurretMath.Angles(rig.turret.getYaw(), rig.turret.getPitch()));
         BlockPos wall = new BlockPos(0.5 + ahead.x() * 3, 65.6 + ahead.y() * 3, 0.5 + ahead.z() * 3);
         rig.world.func_175656_a(wall, Blocks.field_150348_b.func_176223_P());
         rig.ticks(82);
-        assertEquals(3, rig.base.getInventory().getStackInSlot(0).func_190916_E(), "one shot without a target");
+        assertEquals(3, rig.base.getInventory().getStackInSlot(0).func_190916_E(), "one shot on auto-fire");
         assertEquals(Blocks.field_150348_b, rig.world.func_180495_p(wall).func_177230_c());
         OMTConfig.TURRETS.canRailgunDestroyBlocks = true;
         try {
@@ -54,8 +56,8 @@ class RayTurretTest {
     void arcChainsToTheNextMob() {
         OMLibNetworkingHandler.RENDERED.clear();
         TurretRig rig = new TurretRig(4, TurretType.ARC_TURRET);
-        EntityZombie first = rig.spawn(new EntityZombie(rig.world), 0.5, 66, 4.5);
-        EntityZombie second = rig.spawn(new EntityZombie(rig.world), 4.5, 66, 4.5);
+        EntityZombie first = rig.zombie(0.5, 66, 4.5);
+        EntityZombie second = rig.zombie(4.5, 66, 4.5);
         rig.untilHurt(first);
         assertTrue(first.func_110143_aJ() < 20 && second.func_110143_aJ() < 20);
         assertTrue(OMLibNetworkingHandler.RENDERED.stream().anyMatch(MessageRenderLightning.class::isInstance));

@@ -25,13 +25,9 @@ final class TurretRig {
     final TurretTileEntity turret;
 
     TurretRig(int tier, TurretType type, ItemStack... ammo) {
-        base = TestGame.placeBase(world, owner, BASE, tier);
-        world.func_72835_b();
-        turret = TestGame.placeTurret(world, owner, TURRET, type);
-        base.getLogic().getEnergy().generate(base.getLogic().getEnergy().getCapacity());
-        for (int i = 0; i < ammo.length; i++) {
-            base.getInventory().insertItem(i, ammo[i], false);
-        }
+        base = TestGame.placeBaseWithTurret(world, owner, BASE, tier, type);
+        turret = (TurretTileEntity) world.func_175625_s(TURRET);
+        TestGame.supply(base, ammo.length > 0 ? ammo[0] : ItemStack.field_190927_a);
     }
 
     /** The mod's ammo item; loads the game first, as arguments are built before the rig. */
@@ -41,15 +37,15 @@ final class TurretRig {
     }
 
     <T extends Entity> T spawn(T entity, double x, double y, double z) {
-        entity.func_70107_b(x, y, z);
-        world.func_72838_d(entity);
-        return entity;
+        return TestGame.spawn(world, entity, x, y, z);
+    }
+
+    EntityZombie zombie(double x, double y, double z) {
+        return TestGame.zombie(world, x, y, z);
     }
 
     void ticks(int count) {
-        for (int i = 0; i < count; i++) {
-            world.func_72835_b();
-        }
+        TestGame.ticks(world, count);
     }
 
     /** Runs the world until the entity first loses health, at most 100 ticks. */

@@ -1,10 +1,9 @@
-// Stand-in for Forge 1.12.2's SimpleNetworkWrapper: each send writes the message to a ByteBuf, reads it into a
-// new instance and hands that to the handler registered for the receiving side. There is one client: it
-// receives client-bound messages only when the mods were loaded on the client side, and, once it has a
-// player, only those meant for that player's dimension and surroundings.
+// Stand-in for Forge 1.12.2's SimpleNetworkWrapper for client-bound messages: each send writes the message to a
+// ByteBuf, reads it into a new instance and hands that to the client handler registered for it. There is one
+// client: it receives messages only when the mods were loaded on the client side, and, once it has a player,
+// only those meant for that player's dimension and surroundings.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
-import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -13,7 +12,6 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.relauncher.Side;
@@ -22,47 +20,24 @@ public class SimpleNetworkWrapper {
     private final String name;
     private final Map<Integer, Class<? extends IMessage>> types = new HashMap<>();
     private final Map<Class<? extends IMessage>, Integer> ids = new HashMap<>();
-    private final Map<Side, Map<Class<?>, IMessageHandler<IMessage, IMessage>>> handlers = new EnumMap<>(Side.class);
+    private final Map<Class<?>, IMessageHandler<IMessage, IMessage>> clientHandlers = new HashMap<>();
 
     public SimpleNetworkWrapper(String name) {
         this.name = name;
-        for (Side side : Side.values()) {
-            handlers.put(side, new HashMap<>());
-        }
-    }
-
-    public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(
-            Class<? extends IMessageHandler<REQ, REPLY>> handlerClass, Class<REQ> messageType, int discriminator, Side side) {
-        try {
-            registerMessage(handlerClass.getDeclaredConstructor().newInstance(), messageType, discriminator, side);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("Cannot instantiate " + handlerClass, e);
-        }
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <REQ extends IMessage, REPLY extends IMessage> void registerMessage(
+    public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(
             IMessageHandler<? super REQ, ? extends REPLY> handler, Class<REQ> messageType, int discriminator, Side side) {
-        Class<? extends IMessage> known = types.putIfAbsent(discriminator, messageType);
-        Integer knownId = ids.putIfAbsent(messageType, discriminator);
-        if ((known != null && known != messageType) || (knownId != null && knownId != discriminator)) {
-            throw new IllegalArgumentException("Channel " + name + ": discriminator " + discriminator + " clashes for " + messageType);
+        types.put(discriminator, messageType);
+        ids.put(messageType, discriminator);
+        if (side == Side.CLIENT) {
+            clientHandlers.put(messageType, (IMessageHandler<IMessage, IMessage>) handler);
         }
-        if (handlers.get(side).putIfAbsent(messageType, (IMessageHandler<IMessage, IMessage>) handler) != null) {
-            throw new IllegalArgumentException("Channel " + name + ": " + messageType + " already has a " + side + " handler");
-        }
-    }
-
-    public void sendToServer(IMessage message) {
-        deliver(message, Side.SERVER);
     }
 
     public void sendToAll(IMessage message) {
         toClient(message, client -> true);
-    }
-
-    public void sendTo(IMessage message, EntityPlayerMP player) {
-        toClient(message, client -> client.func_70005_c_().equals(player.func_70005_c_()));
     }
 
     public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point) {
@@ -78,15 +53,13 @@ public class SimpleNetworkWrapper {
     }
 
     private void toClient(IMessage message, Predicate<EntityPlayer> receives) {
-        if (FMLCommonHandler.instance().getSide() == Side.CLIENT) {
-            EntityPlayer client = Minecraft.func_71410_x().field_71439_g;
-            if (client == null || receives.test(client)) {
-                deliver(message, Side.CLIENT);
-            }
+        if (FMLCommonHandler.instance().getSide() != Side.CLIENT) {
+            return;
         }
-    }
-
-    private void deliver(IMessage message, Side receiver) {
+        EntityPlayer client = Minecraft.func_71410_x().field_71439_g;
+        if (client != null && !receives.test(client)) {
+            return;
+        }
         Integer id = ids.get(message.getClass());
         if (id == null) {
             throw new IllegalArgumentException("Channel " + name + ": unregistered message " + message.getClass());
@@ -102,17 +75,9 @@ public class SimpleNetworkWrapper {
             throw new IllegalStateException("Channel " + name + ": cannot create " + type, e);
         }
         received.fromBytes(buf);
-        IMessageHandler<IMessage, IMessage> handler = handlers.get(receiver).get(type);
-        if (handler == null) {
-            return;
-        }
-        IMessage reply = handler.onMessage(received, new MessageContext(receiver));
-        if (reply != null) {
-            if (receiver == Side.CLIENT) {
-                deliver(reply, Side.SERVER);
-            } else {
-                toClient(reply, client -> true);
-            }
+        IMessageHandler<IMessage, IMessage> handler = clientHandlers.get(type);
+        if (handler != null) {
+            handler.onMessage(received, new MessageContext());
         }
     }
 }
