@@ -6,8 +6,6 @@ import net.minecraft.item.ItemStack;
 public interface IInventory {
     ItemStack func_70301_a(int index);
 
-    ItemStack func_70298_a(int index, int count);
-
     void func_70299_a(int index, ItemStack stack);
 
     default int func_70297_j_() { return 64; }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2's Slot: one slot of an inventory, placed in a container.
 package net.minecraft.inventory;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
 public class Slot {
@@ -26,8 +25,5 @@ public class Slot {
 
     public void func_75218_e() { field_75224_c.func_70296_d(); }
     public int func_75219_a() { return field_75224_c.func_70297_j_(); }
-    public int func_178170_b(ItemStack stack) { return func_75219_a(); }
-    public ItemStack func_75209_a(int amount) { return field_75224_c.func_70298_a(slotIndex, amount); }
     public boolean func_75214_a(ItemStack stack) { return true; }
-    public boolean func_82869_a(EntityPlayer player) { return true; }
 }

@@ -22,11 +22,6 @@ public class OMEnergyStorage implements IEnergyStorage {
     }
 
     @Override
-    public int extractEnergy(int maxExtract, boolean simulate) {
-        return (int) store.extract(maxExtract, simulate);
-    }
-
-    @Override
     public int getEnergyStored() {
         return (int) Math.min(Integer.MAX_VALUE, store.getAmount());
     }
@@ -34,11 +29,6 @@ public class OMEnergyStorage implements IEnergyStorage {
     @Override
     public int getMaxEnergyStored() {
         return (int) Math.min(Integer.MAX_VALUE, store.getCapacity());
-    }
-
-    @Override
-    public boolean canExtract() {
-        return store.getMaxExtract() > 0;
     }
 
     @Override

@@ -16,10 +16,4 @@ public class InventoryPlayer implements IInventory {
 
     @Override public ItemStack func_70301_a(int index) { return field_70462_a.get(index); }
     @Override public void func_70299_a(int index, ItemStack stack) { field_70462_a.set(index, stack); }
-
-    @Override
-    public ItemStack func_70298_a(int index, int count) {
-        ItemStack stack = func_70301_a(index);
-        return stack.func_190926_b() || count <= 0 ? ItemStack.field_190927_a : stack.func_77979_a(count);
-    }
 }

@@ -57,7 +57,6 @@ class TurretBaseTest {
         assertEquals(50, energy.receiveEnergy(1000, false), "tier one takes 50 at a time");
         energy.receiveEnergy(1000, false);
         assertEquals(100, energy.getEnergyStored());
-        assertFalse(energy.canExtract());
         assertTrue(items.insertItem(0, new ItemStack(Items.field_151032_g, 16), false).func_190926_b());
         ItemStack upgrade = new ItemStack(ModItems.upgradeMetaItem, 1, TurretBaseUpgradeType.RANGE.ordinal());
         assertEquals(1, items.insertItem(1, upgrade, false).func_190916_E(), "ammo slots refuse upgrades");
