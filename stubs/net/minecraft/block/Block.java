@@ -30,6 +30,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     protected float field_149782_v;
     private IBlockState defaultBlockState;
     private String unlocalizedName = "";
+    private CreativeTabs field_149772_a;
 
     public Block(Material material) {
         field_149764_J = material;
@@ -60,8 +61,12 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     public String func_149739_a() { return "tile." + unlocalizedName; }
 
-    /** The creative tab is not read here. */
-    public Block func_149647_a(CreativeTabs tab) { return this; }
+    public Block func_149647_a(CreativeTabs tab) {
+        field_149772_a = tab;
+        return this;
+    }
+
+    public CreativeTabs func_149708_J() { return field_149772_a; }
 
     public Material func_149688_o(IBlockState state) { return field_149764_J; }
     public float func_176195_g(IBlockState state, World world, BlockPos pos) { return field_149782_v; }

@@ -29,8 +29,7 @@ public abstract class Container {
     public abstract boolean func_75145_c(EntityPlayer player);
 
     public ItemStack func_82846_b(EntityPlayer player, int index) {
-        Slot slot = field_75151_b.get(index);
-        return slot != null ? slot.func_75211_c() : ItemStack.field_190927_a;
+        return ItemStack.field_190927_a;
     }
 
     public void func_75134_a(EntityPlayer player) {}

@@ -4,6 +4,7 @@ package net.minecraft.item;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
@@ -17,6 +18,9 @@ public class ItemBlock extends Item {
     public ItemBlock(Block block) { field_150939_a = block; }
 
     public Block func_179223_d() { return field_150939_a; }
+
+    @Override
+    public CreativeTabs func_77640_w() { return field_150939_a.func_149708_J(); }
 
     @Override
     public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing,

@@ -11,9 +11,8 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.capabilities.ICapabilityProvider;
 
-public abstract class TileEntity implements ICapabilityProvider {
+public abstract class TileEntity {
     private static final Map<ResourceLocation, Class<? extends TileEntity>> REGISTRY = new HashMap<>();
 
     protected World field_145850_b;
@@ -55,10 +54,8 @@ public abstract class TileEntity implements ICapabilityProvider {
     public void func_145843_s() { field_145846_f = true; }
     public void func_145829_t() { field_145846_f = false; }
 
-    @Override
     public boolean hasCapability(Capability<?> capability, @Nullable EnumFacing facing) { return false; }
 
-    @Override
     @Nullable
     public <T> T getCapability(Capability<T> capability, @Nullable EnumFacing facing) { return null; }
 }

@@ -12,25 +12,22 @@ public class TargetingSettings {
     private final boolean targetMobs;
     private final boolean targetPassive;
     private final int range;
-    private final int maxRange;
 
-    private TargetingSettings(boolean targetPlayers, boolean targetMobs, boolean targetPassive, int range,
-                              int maxRange) {
+    private TargetingSettings(boolean targetPlayers, boolean targetMobs, boolean targetPassive, int range) {
         this.targetPlayers = targetPlayers;
         this.targetMobs = targetMobs;
         this.targetPassive = targetPassive;
         this.range = range;
-        this.maxRange = maxRange;
     }
 
     public static TargetingSettings fromCore(pellaren.omlib.core.machine.TargetingSettings settings) {
         return new TargetingSettings(settings.isTargetPlayers(), settings.isTargetMobs(), settings.isTargetPassive(),
-                settings.getRange(), settings.getMaxRange());
+                settings.getRange());
     }
 
     public static TargetingSettings readFromNBT(NBTTagCompound tag) {
         return new TargetingSettings(tag.func_74767_n("targetPlayers"), tag.func_74767_n("targetMobs"),
-                tag.func_74767_n("targetPassive"), tag.func_74762_e("range"), tag.func_74762_e("maxRange"));
+                tag.func_74767_n("targetPassive"), tag.func_74762_e("range"));
     }
 
     public boolean isTargetPlayers() {
@@ -47,9 +44,5 @@ public class TargetingSettings {
 
     public int getRange() {
         return range;
-    }
-
-    public int getMaxRange() {
-        return maxRange;
     }
 }

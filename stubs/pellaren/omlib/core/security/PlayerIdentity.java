@@ -1,7 +1,6 @@
 // Part of a small replacement for the missing omlib library, written from its callers in this project.
 package pellaren.omlib.core.security;
 
-import java.util.Objects;
 import java.util.UUID;
 
 /**
@@ -12,7 +11,7 @@ public final class PlayerIdentity {
     private final String name;
 
     public PlayerIdentity(UUID uuid, String name) {
-        this.uuid = Objects.requireNonNull(uuid);
+        this.uuid = uuid;
         this.name = name;
     }
 

@@ -26,9 +26,9 @@ import pellaren.openmodularturrets.core.turret.TurretTypes;
 public final class TurretRegistry {
 
     /** Replaced as a whole when loading ends, so readers never see a half-filled registry. */
-    private static volatile Map<TurretType, TurretDefinition> turrets = Collections.emptyMap();
-    private static volatile Map<AmmoType, AmmoDefinition> ammo = Collections.emptyMap();
-    private static volatile boolean loaded;
+    private static Map<TurretType, TurretDefinition> turrets = Collections.emptyMap();
+    private static Map<AmmoType, AmmoDefinition> ammo = Collections.emptyMap();
+    private static boolean loaded;
 
     private TurretRegistry() {
     }
@@ -43,7 +43,7 @@ public final class TurretRegistry {
         for (String className : classes) {
             try {
                 plugins.add(Class.forName(className).asSubclass(OMTPlugin.class).getDeclaredConstructor().newInstance());
-            } catch (ReflectiveOperationException | ClassCastException e) {
+            } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Turret plugin " + className + " could not be loaded", e);
             }
         }
@@ -54,7 +54,7 @@ public final class TurretRegistry {
      * Throws, keeping what was loaded before, when a type or ammo gets a second definition; the
      * turret types are frozen once all are in.
      */
-    static synchronized void load(List<OMTPlugin> plugins) {
+    static void load(List<OMTPlugin> plugins) {
         Map<TurretType, TurretDefinition> newTurrets = new LinkedHashMap<>();
         Map<AmmoType, AmmoDefinition> newAmmo = new LinkedHashMap<>();
         boolean[] open = {true};

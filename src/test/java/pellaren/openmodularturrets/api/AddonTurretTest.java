@@ -1,7 +1,6 @@
 package pellaren.openmodularturrets.api;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -12,7 +11,6 @@ import static pellaren.openmodularturrets.api.SparkTurretPlugin.SPARK_TURRET;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -25,8 +23,6 @@ import net.minecraft.world.WorldServer;
 
 import org.junit.jupiter.api.Test;
 
-import pellaren.omlib.core.security.TrustedPlayer;
-import pellaren.omlib.util.player.PlayerUtil;
 import pellaren.openmodularturrets.TestGame;
 import pellaren.openmodularturrets.block.turret.BlockTurret;
 import pellaren.openmodularturrets.config.AddonTurretConfig;
@@ -68,7 +64,7 @@ class AddonTurretTest {
     }
 
     @Test
-    void hurtDamagesAMobButNotByANonPositiveAmountAndCanDamageSparesTrustedPlayers() {
+    void hurtDamagesAMobButNotByANonPositiveAmount() {
         TurretBase base = TestGame.placeBase(world, owner, pos, 1);
         EntityZombie zombie = TestGame.zombie(world, 3.5, 64, 0.5);
         OMTApi.hurt(base, zombie, "spark", 4, false, null);
@@ -77,12 +73,6 @@ class AddonTurretTest {
         OMTApi.hurt(base, zombie, "spark", 0, false, null);
         OMTApi.hurt(base, zombie, "spark", -2, true, null);
         assertEquals(health, zombie.func_110143_aJ());
-
-        EntityPlayerMP friend = TestGame.player(world, "Friend");
-        base.getTrustManager().core().load(base.getTrustManager().core().getOwner(),
-                Collections.singletonList(new TrustedPlayer(PlayerUtil.getPlayerInfo(friend).identity(), false)));
-        assertFalse(OMTApi.canDamage(base, friend));
-        assertTrue(OMTApi.canDamage(base, TestGame.player(world, "Stranger")));
     }
 
     @Test

@@ -2,16 +2,18 @@ package pellaren.openmodularturrets.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.block.model.ItemCameraTransforms;
 import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -116,15 +118,21 @@ public class ClientRenderTest {
             }
         }
 
-        TurretBase base = place(new BlockPos(30, 64, 0), 1, TurretType.DISPOSABLE_TURRET).getBase();
-        ItemStack cobblestone = new ItemStack(Blocks.field_150347_e);
+        // The client builds its copy of a shot from the world alone, then reads what the server's copy sent.
+        place(new BlockPos(30, 64, 0), 1, TurretType.DISPOSABLE_TURRET);
+        TurretBase base = (TurretBase) world.func_175625_s(new BlockPos(30, 64, 0));
+        ByteBuf spawnData = Unpooled.buffer();
+        new DisposableTurretProjectile(world, new ItemStack(Blocks.field_150347_e), base).writeSpawnData(spawnData);
+        DisposableTurretProjectile shot = new DisposableTurretProjectile(client);
+        shot.readSpawnData(spawnData);
         int drawn = mc.func_175599_af().drawn.size();
-        for (Entity projectile : new Entity[]{new DisposableTurretProjectile(client, cobblestone, base), new RocketProjectile(client),
+        for (Entity projectile : new Entity[]{shot, new PotatoProjectile(client), new RocketProjectile(client),
                 new BulletProjectile(client), new GrenadeProjectile(client), new BlazingClayProjectile(client),
                 new PlasmaProjectile(client), new ArrowProjectile(client)}) {
             mc.func_175598_ae().func_188391_a(projectile, 0, 0, 0, 0, 0.5F, false);
         }
-        assertSame(cobblestone, mc.func_175599_af().drawn.get(drawn));
+        assertEquals(Item.func_150898_a(Blocks.field_150347_e), mc.func_175599_af().drawn.get(drawn).func_77973_b());
+        assertEquals(Items.field_151174_bG, mc.func_175599_af().drawn.get(drawn + 1).func_77973_b());
 
         assertEquals(texture("lever_block"), render(new LeverTileEntity()));
         mc.field_71446_o.func_110577_a(NOTHING);

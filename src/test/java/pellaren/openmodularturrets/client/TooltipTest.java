@@ -80,13 +80,14 @@ class TooltipTest {
     }
 
     @Test
-    void intermediateItemsListTheirSubtypesWithTheirNames() {
+    void theModsTabListsIntermediateSubtypesWithTheirNamesAndTheBlockItems() {
         NonNullList<ItemStack> stacks = NonNullList.func_191196_a();
         ModItems.intermediateProductRegular.func_150895_a(OpenModularTurrets.modularTurretsTab, stacks);
         ModItems.intermediateProductTiered.func_150895_a(OpenModularTurrets.modularTurretsTab, stacks);
+        Item.func_150898_a(ModBlocks.generator).func_150895_a(OpenModularTurrets.modularTurretsTab, stacks);
         List<String> names = stacks.stream().map(ItemStack::func_82833_r).collect(Collectors.toList());
-        assertEquals(16, names.size());
-        assertEquals(Arrays.asList("I/O Bus", "Sensor (Tier 1)", "Chamber (Tier 1)", "Barrel (Tier 2)", "Barrel (Tier 5)"),
-                Arrays.asList(names.get(0), names.get(1), names.get(6), names.get(12), names.get(15)));
+        assertEquals(17, names.size());
+        assertEquals(Arrays.asList("I/O Bus", "Sensor (Tier 1)", "Chamber (Tier 1)", "Barrel (Tier 2)", "Barrel (Tier 5)", "Generator"),
+                Arrays.asList(names.get(0), names.get(1), names.get(6), names.get(12), names.get(15), names.get(16)));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's EntityRegistry: the registry name and mod entity id of each mod entity class;
+// Stand-in for Forge 1.12.2's EntityRegistry: the registry name of each mod entity class;
 // tracking is not simulated.
 package net.minecraftforge.fml.common.registry;
 
@@ -20,7 +20,7 @@ public class EntityRegistry {
 
     public static void registerModEntity(ResourceLocation registryName, Class<? extends Entity> entityClass, String entityName,
                                          int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
-        if (INSTANCE.byClass.putIfAbsent(entityClass, new EntityRegistration(registryName, id)) != null) {
+        if (INSTANCE.byClass.putIfAbsent(entityClass, new EntityRegistration(registryName)) != null) {
             throw new IllegalArgumentException(entityClass + " is already registered");
         }
     }
@@ -38,19 +38,13 @@ public class EntityRegistry {
 
     public static final class EntityRegistration {
         private final ResourceLocation registryName;
-        private final int id;
 
-        EntityRegistration(ResourceLocation registryName, int id) {
+        EntityRegistration(ResourceLocation registryName) {
             this.registryName = registryName;
-            this.id = id;
         }
 
         public ResourceLocation getRegistryName() {
             return registryName;
-        }
-
-        public int getModEntityId() {
-            return id;
         }
     }
 }

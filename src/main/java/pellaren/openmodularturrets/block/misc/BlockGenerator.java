@@ -9,11 +9,13 @@ import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.InventoryHelper;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.items.ItemStackHandler;
 
 import pellaren.openmodularturrets.OpenModularTurrets;
 import pellaren.openmodularturrets.handler.GuiHandler;
@@ -70,5 +72,19 @@ public class BlockGenerator extends Block {
                     pos.func_177956_o(), pos.func_177952_p());
         }
         return true;
+    }
+
+    @Override
+    @ParametersAreNonnullByDefault
+    public void func_180663_b(World world, BlockPos pos, IBlockState state) {
+        if (world.func_175625_s(pos) instanceof GeneratorTileEntity generator) {
+            for (ItemStackHandler handler : new ItemStackHandler[]{generator.getFuel(), generator.getUpgrades()}) {
+                for (int slot = 0; slot < handler.getSlots(); slot++) {
+                    InventoryHelper.func_180173_a(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(),
+                            handler.getStackInSlot(slot));
+                }
+            }
+        }
+        super.func_180663_b(world, pos, state);
     }
 }

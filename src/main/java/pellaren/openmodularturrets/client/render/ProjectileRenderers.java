@@ -4,6 +4,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.Render;
 import net.minecraft.client.renderer.entity.RenderSnowball;
 import net.minecraft.client.renderer.entity.RenderTippedArrow;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.relauncher.Side;
@@ -15,6 +16,7 @@ import pellaren.openmodularturrets.entity.projectile.BulletProjectile;
 import pellaren.openmodularturrets.entity.projectile.DisposableTurretProjectile;
 import pellaren.openmodularturrets.entity.projectile.GrenadeProjectile;
 import pellaren.openmodularturrets.entity.projectile.PlasmaProjectile;
+import pellaren.openmodularturrets.entity.projectile.PotatoProjectile;
 import pellaren.openmodularturrets.entity.projectile.RocketProjectile;
 import pellaren.openmodularturrets.registry.ModItems;
 
@@ -32,6 +34,7 @@ public class ProjectileRenderers {
         RenderingRegistry.registerEntityRenderingHandler(BulletProjectile.class, (Render) new RenderSnowball(Minecraft.func_71410_x().func_175598_ae(), new ItemStack(ModItems.usableMetaItem, 1, 0).func_77973_b(), Minecraft.func_71410_x().func_175599_af()));
         RenderingRegistry.registerEntityRenderingHandler(GrenadeProjectile.class, (Render) new RenderSnowball(Minecraft.func_71410_x().func_175598_ae(), new ItemStack(ModItems.ammoMetaItem, 1, 3).func_77973_b(), Minecraft.func_71410_x().func_175599_af()));
         RenderingRegistry.registerEntityRenderingHandler(BlazingClayProjectile.class, (Render) new RenderSnowball(Minecraft.func_71410_x().func_175598_ae(), new ItemStack(ModItems.ammoMetaItem, 1, 0).func_77973_b(), Minecraft.func_71410_x().func_175599_af()));
+        RenderingRegistry.registerEntityRenderingHandler(PotatoProjectile.class, (Render) new RenderSnowball(Minecraft.func_71410_x().func_175598_ae(), Items.field_151174_bG, Minecraft.func_71410_x().func_175599_af()));
         RenderingRegistry.registerEntityRenderingHandler(PlasmaProjectile.class, new PlasmaRenderer());
         // The raw Render casts let these renderers be registered for the mod's own projectile
         // classes.

@@ -1,7 +1,5 @@
 package pellaren.openmodularturrets.core.world;
 
-import java.util.Objects;
-
 import pellaren.openmodularturrets.core.turret.TurretType;
 
 /**
@@ -13,7 +11,7 @@ public interface Neighbour {
         private final TurretType type;
 
         public Turret(TurretType type) {
-            this.type = Objects.requireNonNull(type);
+            this.type = type;
         }
 
         public TurretType type() {

@@ -215,14 +215,16 @@ public final class RayWeapons {
         if (split.normal() > 0.0F) {
             entity.func_70097_a(
                     new NormalDamageSource(damageType, fakeDrops, turretBase, world, false), split.normal());
+            // Clearing the hurt-resistance timer after the normal hit lets the bypass part land.
+            entity.field_70172_ad = -1;
         }
         if (split.armorBypass() > 0.0F) {
             entity.func_70097_a(
                     new ArmorBypassDamageSource(damageType, fakeDrops, turretBase, world, false),
                     split.armorBypass());
         }
-        // Setting the hurt-resistance timer to -1 clears invulnerability frames, so the second
-        // part of the split, and later rays in the same scattershot, still land.
+        // Setting the hurt-resistance timer to -1 clears invulnerability frames, so later rays in
+        // the same scattershot still land.
         entity.field_70172_ad = -1;
     }
 

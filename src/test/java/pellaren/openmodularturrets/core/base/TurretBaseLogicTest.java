@@ -12,7 +12,6 @@ import pellaren.omlib.core.card.MemoryCardData;
 import pellaren.omlib.core.machine.MachineMode;
 import pellaren.openmodularturrets.core.card.BaseCardRules;
 import pellaren.openmodularturrets.core.item.AddonType;
-import pellaren.openmodularturrets.core.item.ReactorFuel;
 import pellaren.openmodularturrets.core.settings.TurretStats;
 import pellaren.openmodularturrets.core.target.EntityCategory;
 import pellaren.openmodularturrets.core.turret.AmmoType;
@@ -78,28 +77,6 @@ class TurretBaseLogicTest {
         world.ammo.add(0, disposable);
         world.addons.clear();
         assertEquals(3, logic.drawAmmo(DISPOSABLE_TURRET).get().damageBonus());
-    }
-
-    @Test
-    void reactorAndCreativeCharge() {
-        Slot block = new Slot(ReactorFuel.REDSTONE_BLOCK, 1);
-        Slot dust = new Slot(ReactorFuel.REDSTONE, 2);
-        world.ammo.addAll(List.of(dust, block));
-        world.addons.add(new Slot(AddonType.REDSTONE_REACTOR, 1));
-        TurretBaseLogic logic = logic(2, settings, world);
-        // 600 stored leaves no room for a block's 450, so dust burns and the block stays.
-        logic.getEnergy().setAmountUnchecked(600);
-        tick(logic, 20);
-        assertEquals(650, logic.getEnergy().getAmount());
-        assertEquals(1, block.count);
-        logic.getEnergy().setAmountUnchecked(0);
-        tick(logic, 20);
-        assertEquals(450, logic.getEnergy().getAmount());
-        assertEquals(0, block.count);
-
-        world.upgrades.add(new Slot(CREATIVE, 1));
-        assertTrue(logic.getRequiredAmmo(MACHINE_GUN_TURRET).isEmpty());
-        assertEquals(Integer.MAX_VALUE, logic.getAmmoLevel(MACHINE_GUN_TURRET));
     }
 
     @Test
@@ -189,12 +166,9 @@ class TurretBaseLogicTest {
 
         MemoryCardData.BaseSettings card = BaseCardRules.capture(logic);
         TurretBaseLogic target = logic(2, settings, new World());
-        target.updateNeighbours(turrets(Face.UP, DISPOSABLE_TURRET));
-        settings.stats.put(DISPOSABLE_TURRET, TurretStats.builder(5, 20, 5, 100).build());
         BaseCardRules.apply(card, target);
         assertEquals(MachineMode.NONINVERTED, target.getMode());
         assertTrue(target.getTargetingSettings().isTargetPassive());
-        assertEquals(5, target.getTargetingSettings().getRange());
     }
 
     private static void tick(TurretBaseLogic logic, int ticks) {

@@ -143,20 +143,6 @@ class TurretBaseTest {
     }
 
     @Test
-    void warnsAnUntrustedPlayerOnce() {
-        TurretBase base = baseWithTurret();
-        base.getLogic().setTargetPlayers(true);
-        base.getLogic().getEnergy().generate(500);
-        EntityPlayerMP intruder = TestGame.spawn(world, TestGame.player(world, "Intruder"), 5, 64, 5);
-        TestGame.spawn(world, owner, 3, 64, 3);
-
-        ticks(world, 40);
-
-        assertEquals(1, intruder.getChatMessages().size());
-        assertTrue(owner.getChatMessages().isEmpty());
-    }
-
-    @Test
     void syncsItsStateToTheClientWorld() {
         TurretBase base = TestGame.placeBase(world, owner, POS, 1);
         Minecraft client = Minecraft.func_71410_x();

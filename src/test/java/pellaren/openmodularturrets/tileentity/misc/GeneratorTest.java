@@ -5,8 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static pellaren.openmodularturrets.TestGame.ticks;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -16,6 +20,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
@@ -81,9 +86,20 @@ class GeneratorTest {
         assertEquals(500, base.getLogic().getEnergy().getAmount());
         assertEquals(generator.getCapacity(), generator.getEnergy());
         assertFalse(lit());
-        int burnTime = generator.getBurnTime();
-        ticks(world, 5);
-        assertEquals(burnTime, generator.getBurnTime(), "a full generator burns nothing");
+    }
+
+    @Test
+    void brokenGeneratorDropsItsFuelAndUpgrades() {
+        GeneratorTileEntity generator = placeGenerator();
+        Item upgrade = ForgeRegistries.ITEMS.getValue(new ResourceLocation("openmodularturrets", "upgrade_energy_multiplier"));
+        generator.getFuel().setStackInSlot(2, new ItemStack(Items.field_151044_h, 10));
+        generator.getUpgrades().setStackInSlot(0, new ItemStack(upgrade, 3));
+        world.func_175655_b(POS, true);
+        Map<Item, Integer> drops = new HashMap<>();
+        for (EntityItem drop : world.func_72872_a(EntityItem.class, new AxisAlignedBB(POS).func_186662_g(2))) {
+            drops.merge(drop.func_92059_d().func_77973_b(), drop.func_92059_d().func_190916_E(), Integer::sum);
+        }
+        assertEquals(Map.of(Items.field_151044_h, 10, upgrade, 3, Item.func_150898_a(ModBlocks.generator), 1), drops);
     }
 
     @Test

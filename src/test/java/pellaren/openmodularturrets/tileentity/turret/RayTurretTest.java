@@ -53,13 +53,25 @@ class RayTurretTest {
     }
 
     @Test
-    void arcChainsToTheNextMob() {
+    void arcLandsBothPartsOfItsDamageAndChainsAThirdToTheNextMob() {
         OMLibNetworkingHandler.RENDERED.clear();
         TurretRig rig = new TurretRig(4, TurretType.ARC_TURRET);
-        EntityZombie first = rig.zombie(0.5, 66, 4.5);
-        EntityZombie second = rig.zombie(4.5, 66, 4.5);
+        EntityZombie first = rig.spawn(unarmoured(rig), 0.5, 66, 4.5);
+        EntityZombie second = rig.spawn(unarmoured(rig), 4.5, 66, 4.5);
         rig.untilHurt(first);
-        assertTrue(first.func_110143_aJ() < 20 && second.func_110143_aJ() < 20);
+        // The mob the ray hits takes ten damage, split 60/40 into a normal and an armour-bypassing
+        // hit; the chain deals a third of that to the other.
+        assertEquals(20 - 10, Math.min(first.func_110143_aJ(), second.func_110143_aJ()), 1e-3);
+        assertEquals(20 - 10 / 3F, Math.max(first.func_110143_aJ(), second.func_110143_aJ()), 1e-3);
         assertTrue(OMLibNetworkingHandler.RENDERED.stream().anyMatch(MessageRenderLightning.class::isInstance));
+    }
+
+    private static EntityZombie unarmoured(TurretRig rig) {
+        return new EntityZombie(rig.world) {
+            @Override
+            public int func_70658_aO() {
+                return 0;
+            }
+        };
     }
 }

@@ -36,10 +36,6 @@ public class SimpleNetworkWrapper {
         }
     }
 
-    public void sendToAll(IMessage message) {
-        toClient(message, client -> true);
-    }
-
     public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point) {
         toClient(message, client -> client.field_71093_bK == point.dimension
                 && client.func_70092_e(point.x, point.y, point.z) < point.range * point.range);
