@@ -51,11 +51,11 @@ public class GeneratorContainer extends Container {
             }
         }
 
-        for (int slot = 0; slot < 9; slot++) {
-            func_75146_a(new SlotItemHandler(generator.getFuel(), slot, 8 + (slot % 3) * 18, 17 + (slot / 3) * 18));
+        for (int slot = 0; slot < GeneratorTileEntity.FUEL_SLOTS; slot++) {
+            func_75146_a(new SlotItemHandler(generator.getFuel(), slot, FUEL_X + (slot % FUEL_COLUMNS) * 18, FUEL_Y + (slot / FUEL_COLUMNS) * 18));
         }
 
-        func_75146_a(new SlotItemHandler(generator.getUpgrades(), 0, 90, 35));
+        func_75146_a(new SlotItemHandler(generator.getUpgrades(), 0, UPGRADE_X, UPGRADE_Y));
     }
 
     public long getEnergy() {
@@ -70,7 +70,7 @@ public class GeneratorContainer extends Container {
         int duration = values[DATA_BURN_DURATION];
         // Guards against division by zero before the first burn; result is clamped to 0..1, so
         // burn time 30 of duration 120 gives 0.25.
-        return duration <= 0 ? 0F : Math.min(1F, (float) values[DATA_BURN_TIME] / (float) duration);
+        return duration <= 0 ? 0F : Math.min(1F, (float) values[DATA_BURN_TIME] / duration);
     }
 
     private int[] currentValues() {

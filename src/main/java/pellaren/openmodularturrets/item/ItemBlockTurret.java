@@ -22,7 +22,6 @@ import pellaren.openmodularturrets.api.AmmoDefinition;
 import pellaren.openmodularturrets.block.turret.BlockTurret;
 import pellaren.openmodularturrets.config.ConfigLogicSettings;
 import pellaren.openmodularturrets.config.OMTConfig;
-import pellaren.openmodularturrets.core.turret.AmmoType;
 import pellaren.openmodularturrets.core.turret.TurretType;
 import pellaren.openmodularturrets.registry.TurretRegistry;
 

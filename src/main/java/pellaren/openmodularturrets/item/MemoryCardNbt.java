@@ -129,7 +129,7 @@ public final class MemoryCardNbt {
                 new TrustSettings(readTrust(tag.func_74775_l("trustedPlayers"))), null);
     }
 
-    private static NBTTagCompound writeTrust(java.util.List<TrustedPlayer> players) {
+    private static NBTTagCompound writeTrust(List<TrustedPlayer> players) {
         // The trust list is serialized through a manager without an owner, so cards use the same
         // trusted-player NBT format as machines.
         TrustedPlayersManager manager = new TrustedPlayersManager(null);
@@ -137,7 +137,7 @@ public final class MemoryCardNbt {
         return manager.writeToNBT(new NBTTagCompound());
     }
 
-    private static java.util.List<TrustedPlayer> readTrust(NBTTagCompound tag) {
+    private static List<TrustedPlayer> readTrust(NBTTagCompound tag) {
         TrustedPlayersManager manager = new TrustedPlayersManager(null);
         manager.readFromNBT(tag);
         return manager.core().getTrustedPlayers();

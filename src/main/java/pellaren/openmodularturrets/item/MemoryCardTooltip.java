@@ -61,7 +61,7 @@ final class MemoryCardTooltip {
             lines.add(line(GeneralUtil.safeLocalize(TOOLTIP + "range"),
                     TextFormatting.WHITE + String.valueOf(base.range())));
         }
-        java.util.List<TrustedPlayer> trusted = data.trust().trustedPlayers();
+        List<TrustedPlayer> trusted = data.trust().trustedPlayers();
         lines.add("");
         // The header shows the full trusted count, even when the list below is cut short.
         lines.add(TextFormatting.GOLD + GeneralUtil.safeLocalize(TOOLTIP + "trust.label") + ": "

@@ -41,7 +41,7 @@ public class GeneratorGui extends GuiContainer {
         // This hover box matches the energy bar drawn in the background at x 153 and y 17 to 68.
         if (x > 153 && x < 167 && y > 17 && y < 68) {
             this.func_146279_a(this.container.getEnergy() + "/" + this.container.getCapacity() + " RF", mouseX, mouseY);
-        } else if (hoveredSlot != null && !hoveredSlot.func_75216_d() && hoveredSlot.field_75223_e == 90 && hoveredSlot.field_75221_f == 35) {
+        } else if (hoveredSlot != null && !hoveredSlot.func_75216_d() && hoveredSlot.field_75223_e == GeneratorContainer.UPGRADE_X && hoveredSlot.field_75221_f == GeneratorContainer.UPGRADE_Y) {
             this.func_146279_a(GeneralUtil.safeLocalize("tooltip.openmodularturrets.generator_upgrade_slot"), mouseX, mouseY);
         }
     }
@@ -72,7 +72,7 @@ public class GeneratorGui extends GuiContainer {
         // Multiplying in long before dividing avoids int overflow on large buffers; a zero
         // capacity is treated as 1 so it never divides by zero. Example: 5000 of 10000 gives 51 *
         // 5000 / 10000 = 25 pixels.
-        final int filled = (int) (this.container.getEnergy() * (long) ENERGY_HEIGHT / (capacity == 0 ? 1 : capacity));
+        final int filled = (int) (this.container.getEnergy() * ENERGY_HEIGHT / (capacity == 0 ? 1 : capacity));
         // Bar height 51 at 14 pixels wide; the texture row 68 - filled is read so the strip ends
         // at v=68, keeping the fill anchored to the bottom.
         this.func_73729_b(this.field_147003_i + 153, this.field_147009_r + 17 + ENERGY_HEIGHT - filled, 196, 68 - filled, 14, filled);

@@ -31,13 +31,13 @@ public class ProjectileRenderers {
         RenderingRegistry.registerEntityRenderingHandler(RocketProjectile.class, new RocketRenderer());
         // The stack is built only to take the result of func_77973_b. The stack itself and its
         // count and metadata are not passed on.
-        RenderingRegistry.registerEntityRenderingHandler(BulletProjectile.class, (Render) new RenderSnowball(Minecraft.func_71410_x().func_175598_ae(), new ItemStack(ModItems.usableMetaItem, 1, 0).func_77973_b(), Minecraft.func_71410_x().func_175599_af()));
-        RenderingRegistry.registerEntityRenderingHandler(GrenadeProjectile.class, (Render) new RenderSnowball(Minecraft.func_71410_x().func_175598_ae(), new ItemStack(ModItems.ammoMetaItem, 1, 3).func_77973_b(), Minecraft.func_71410_x().func_175599_af()));
-        RenderingRegistry.registerEntityRenderingHandler(BlazingClayProjectile.class, (Render) new RenderSnowball(Minecraft.func_71410_x().func_175598_ae(), new ItemStack(ModItems.ammoMetaItem, 1, 0).func_77973_b(), Minecraft.func_71410_x().func_175599_af()));
-        RenderingRegistry.registerEntityRenderingHandler(PotatoProjectile.class, (Render) new RenderSnowball(Minecraft.func_71410_x().func_175598_ae(), Items.field_151174_bG, Minecraft.func_71410_x().func_175599_af()));
+        RenderingRegistry.registerEntityRenderingHandler(BulletProjectile.class, new RenderSnowball(Minecraft.func_71410_x().func_175598_ae(), new ItemStack(ModItems.usableMetaItem, 1, 0).func_77973_b(), Minecraft.func_71410_x().func_175599_af()));
+        RenderingRegistry.registerEntityRenderingHandler(GrenadeProjectile.class, new RenderSnowball(Minecraft.func_71410_x().func_175598_ae(), new ItemStack(ModItems.ammoMetaItem, 1, 3).func_77973_b(), Minecraft.func_71410_x().func_175599_af()));
+        RenderingRegistry.registerEntityRenderingHandler(BlazingClayProjectile.class, new RenderSnowball(Minecraft.func_71410_x().func_175598_ae(), new ItemStack(ModItems.ammoMetaItem, 1, 0).func_77973_b(), Minecraft.func_71410_x().func_175599_af()));
+        RenderingRegistry.registerEntityRenderingHandler(PotatoProjectile.class, new RenderSnowball(Minecraft.func_71410_x().func_175598_ae(), Items.field_151174_bG, Minecraft.func_71410_x().func_175599_af()));
         RenderingRegistry.registerEntityRenderingHandler(PlasmaProjectile.class, new PlasmaRenderer());
-        // The raw Render casts let these renderers be registered for the mod's own projectile
-        // classes.
+        // The raw Render cast lets this renderer be registered for the mod's own projectile
+        // class.
         RenderingRegistry.registerEntityRenderingHandler(ArrowProjectile.class, (Render) new RenderTippedArrow(Minecraft.func_71410_x().func_175598_ae()));
     }
 }

@@ -17,7 +17,6 @@ import net.minecraft.util.ITickable;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.WorldServer;
@@ -151,7 +150,7 @@ public class TurretTileEntity extends TileEntityBase implements ITurretHead, ITi
     public boolean isConcealed() {
         return field_145850_b != null
                 && field_145850_b.func_180495_p(field_174879_c).func_177230_c() instanceof BlockTurret
-                && (Boolean) field_145850_b.func_180495_p(field_174879_c).func_177229_b(BlockTurret.CONCEALED);
+                && field_145850_b.func_180495_p(field_174879_c).func_177229_b(BlockTurret.CONCEALED);
     }
 
     public void func_73660_a() {
@@ -302,7 +301,7 @@ public class TurretTileEntity extends TileEntityBase implements ITurretHead, ITi
         // The area's box comes from the weapon for this turret's position. Dead entities,
         // spectating players and entities the base may not damage are left out.
         for (EntityLivingBase entity : world.func_72872_a(EntityLivingBase.class,
-                (AxisAlignedBB) weapon.area().apply(this))) {
+                weapon.area().apply(this))) {
             if (entity.func_70089_S()
                     && !(entity instanceof EntityPlayer && ((EntityPlayer) entity).func_175149_v())
                     && OMTUtil.canDamageEntity(entity, base)) {
@@ -344,7 +343,7 @@ public class TurretTileEntity extends TileEntityBase implements ITurretHead, ITi
         updateConcealment(base.getLogic(), !targets.isEmpty());
         if (targets.isEmpty()) {
             // After this assignment, the early return above skips the next five ticks.
-            pickDelay = 5; // Nothing to hit: don't rescan every tick.
+            pickDelay = SelfTargetingWeapon.RETRY_TICKS; // Nothing to hit: don't rescan every tick.
             return false;
         }
         if (weapon.aims()) {
