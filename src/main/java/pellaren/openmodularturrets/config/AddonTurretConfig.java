@@ -54,23 +54,23 @@ public final class AddonTurretConfig {
      * The category is the turret id, so each turret gets its own section. Out-of-range values are
      * clamped by Forge, e.g. a baseRange of 150 reads as 100.
      */
-    private static TurretSetting read(Configuration config, String category, TurretStats d) {
+    private static TurretSetting read(Configuration config, String category, TurretStats defaults) {
         return new TurretSetting(
-                config.getBoolean("enabled", category, d.enabled(), "Whether the turret exists (needs a restart)"),
-                config.getInt("baseRange", category, d.baseRange(), 1, 100, ""),
-                config.getInt("baseFireRate", category, d.baseFireRate(), 1, 20, "Ticks between shots"),
-                config.getInt("baseDamage", category, d.baseDamage(), 0, Integer.MAX_VALUE, "In half hearts"),
-                config.getInt("powerUsage", category, d.powerUsage(), 0, Integer.MAX_VALUE, "RF per shot"),
-                config.get(category, "baseAccuracyDeviation", d.baseAccuracyDeviation(), "In percent", 0.0, 100.0)
-                        .getDouble(d.baseAccuracyDeviation()),
-                config.getInt("maxSimultaneous", category, d.maxSimultaneous(), 1, 6, "Turrets of this kind per base"),
-                number(config, "damageAmp", category, d.damageAmp()),
-                number(config, "fireRateUpgrade", category, d.fireRateUpgrade()),
-                config.getInt("rangeUpgrade", category, d.rangeUpgrade(), 0, 10, ""),
-                number(config, "accuracyUpgrade", category, d.accuracyUpgrade()),
-                number(config, "efficiencyUpgrade", category, d.efficiencyUpgrade()),
-                number(config, "recyclerNegateChance", category, d.recyclerNegateChance()),
-                number(config, "recyclerAddChance", category, d.recyclerAddChance()));
+                config.getBoolean("enabled", category, defaults.enabled(), "Whether the turret exists (needs a restart)"),
+                config.getInt("baseRange", category, defaults.baseRange(), 1, 100, ""),
+                config.getInt("baseFireRate", category, defaults.baseFireRate(), 1, 20, "Ticks between shots"),
+                config.getInt("baseDamage", category, defaults.baseDamage(), 0, Integer.MAX_VALUE, "In half hearts"),
+                config.getInt("powerUsage", category, defaults.powerUsage(), 0, Integer.MAX_VALUE, "RF per shot"),
+                config.get(category, "baseAccuracyDeviation", defaults.baseAccuracyDeviation(), "In percent", 0.0, 100.0)
+                        .getDouble(defaults.baseAccuracyDeviation()),
+                config.getInt("maxSimultaneous", category, defaults.maxSimultaneous(), 1, 6, "Turrets of this kind per base"),
+                number(config, "damageAmp", category, defaults.damageAmp()),
+                number(config, "fireRateUpgrade", category, defaults.fireRateUpgrade()),
+                config.getInt("rangeUpgrade", category, defaults.rangeUpgrade(), 0, 10, ""),
+                number(config, "accuracyUpgrade", category, defaults.accuracyUpgrade()),
+                number(config, "efficiencyUpgrade", category, defaults.efficiencyUpgrade()),
+                number(config, "recyclerNegateChance", category, defaults.recyclerNegateChance()),
+                number(config, "recyclerAddChance", category, defaults.recyclerAddChance()));
     }
 
     /**

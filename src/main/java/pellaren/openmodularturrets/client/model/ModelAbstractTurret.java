@@ -19,14 +19,14 @@ public abstract class ModelAbstractTurret extends ModelBase {
 
     // Only the vertical texture offset differs between the three parts; every part starts at
     // horizontal offset 0.
-    public ModelAbstractTurret(int texOffYBase, int texOffYPole, int texOffHolder) {
+    public ModelAbstractTurret(int texOffYBase, int texOffYPole, int texOffYHolder) {
         // Subclasses may overwrite these 64 values and replace the three parts after this
         // constructor runs.
         field_78090_t = 64;
         field_78089_u = 64;
         base = new ModelRenderer(this, 0, texOffYBase);
         pole = new ModelRenderer(this, 0, texOffYPole);
-        holder = new ModelRenderer(this, 0, texOffHolder);
+        holder = new ModelRenderer(this, 0, texOffYHolder);
     }
 
     public abstract void setRotation(ModelRenderer model, float x, float y, float z);

@@ -46,11 +46,11 @@ public enum TargetingPriority {
     public static long score(TargetEntity entity, BlockPosition base, int[] weights) {
         // Weights are indexed by ordinal, so the array needs an entry for every priority, and
         // reordering the constants changes which weight applies.
-        long priority = 0;
-        for (TargetingPriority stat : values()) {
-            priority += stat.value(entity, base, weights[stat.ordinal()]);
+        long score = 0;
+        for (TargetingPriority priority : values()) {
+            score += priority.value(entity, base, weights[priority.ordinal()]);
         }
-        return priority;
+        return score;
     }
 
     private static double distance(TargetEntity entity, BlockPosition base) {

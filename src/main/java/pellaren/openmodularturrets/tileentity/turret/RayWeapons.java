@@ -50,7 +50,7 @@ public final class RayWeapons {
      * hit sound; otherwise the block hit.
      */
     static void shoot(final TurretTileEntity turret, final TurretBase turretBase, final RayWeapon weapon,
-                      final Vec3d otherVec, final float turretHeight, final Vec3d flashPos, Vec3d sendPos) {
+                      final Vec3d aimPoint, final float targetHeight, final Vec3d flashPos, Vec3d tipPos) {
         if (!(turret.func_145831_w() instanceof WorldServer)) {
             return;
         }
@@ -62,9 +62,8 @@ public final class RayWeapons {
         // count n fires n + 1 rays.
         for (int i = 0; i <= logic.getScattershotCount(type); i++) {
             final double spreadIntensity = ProjectileMath.raySpread(
-                    accuracyDeviation, turretHeight, otherVec.func_72438_d(flashPos), logic.getRange(type));
-            final Vec3d aimedVec;
-            aimedVec = otherVec.func_72441_c(world.field_73012_v.nextGaussian() * spreadIntensity,
+                    accuracyDeviation, targetHeight, aimPoint.func_72438_d(flashPos), logic.getRange(type));
+            final Vec3d aimedVec = aimPoint.func_72441_c(world.field_73012_v.nextGaussian() * spreadIntensity,
                     world.field_73012_v.nextGaussian() * spreadIntensity,
                     world.field_73012_v.nextGaussian() * spreadIntensity);
             // The ray starts 0.8 blocks from the flash position toward the aimed point, so it
@@ -83,15 +82,14 @@ public final class RayWeapons {
             // Entities sorted nearest-first; the first one hittable before the block wins.
             boolean hitEntity = false;
             for (final Entity hit : entitiesOnRay(world, start, aimedVec)) {
-                final AxisAlignedBB entityAABB = box(hit);
-                final RayTraceResult entityHit = entityAABB.func_72327_a(start, aimedVec);
+                final RayTraceResult entityHit = box(hit).func_72327_a(start, aimedVec);
                 // A null intercept, where the start is inside the entity's box, counts as distance
                 // 0. Such an entity is hit first and always passes the block-distance check.
                 final double entDist = entityHit == null ? 0.0D : entityHit.field_72307_f.func_72438_d(start);
                 // If an entity cannot be damaged, the loop moves on to the next-nearest entity
                 // instead of ending the shot, so a ray can pass through protected entities.
                 if (entDist <= blockHitDist && hitEntity(world, turret, turretBase, weapon, hit)) {
-                    ray(world, weapon, weapon.drawFromTip() ? sendPos : start, aimedVec);
+                    ray(world, weapon, weapon.drawFromTip() ? tipPos : start, aimedVec);
                     hitEntity = true;
                     break;
                 }
