@@ -47,7 +47,7 @@ public abstract class EntityLivingBase extends Entity {
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
         if (field_70170_p.field_72995_K || health <= 0.0F) return false;
-        if ((float) field_70172_ad > 10.0F) {
+        if (field_70172_ad > 10.0F) {
             if (amount <= field_110153_bc) return false;
             func_70665_d(source, amount - field_110153_bc);
         } else {

@@ -209,10 +209,10 @@ public abstract class World implements IBlockAccess {
     public long func_82737_E() { return totalWorldTime; }
 
     public boolean func_72935_r() {
-        float f = (worldTime % 24000L + 1.0F) / 24000.0F - 0.25F;
-        f = f < 0.0F ? f + 1.0F : f;
-        f += (1.0F - (float) ((Math.cos(f * Math.PI) + 1.0D) / 2.0D) - f) / 3.0F;
-        float dark = 1.0F - (float) (Math.cos(f * Math.PI * 2.0D) * 2.0D + 0.5D);
+        float angle = (worldTime % 24000L + 1.0F) / 24000.0F - 0.25F;
+        angle = angle < 0.0F ? angle + 1.0F : angle;
+        angle += (1.0F - (float) ((Math.cos(angle * Math.PI) + 1.0D) / 2.0D) - angle) / 3.0F;
+        float dark = 1.0F - (float) (Math.cos(angle * Math.PI * 2.0D) * 2.0D + 0.5D);
         return (int) (Math.max(0.0F, Math.min(1.0F, dark)) * 11.0F) < 4;
     }
 

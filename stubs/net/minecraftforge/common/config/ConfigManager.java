@@ -46,7 +46,7 @@ public class ConfigManager {
                 continue;
             }
             if (!type.isPrimitive()) {
-                String sub = (category.isEmpty() ? "" : category + ".") + name.toLowerCase(Locale.ENGLISH);
+                String sub = (category.isEmpty() ? "" : category + Configuration.CATEGORY_SPLITTER) + name.toLowerCase(Locale.ENGLISH);
                 sync(cfg, type, sub, value);
                 continue;
             }
