@@ -21,8 +21,8 @@ public abstract class EntityPlayer extends EntityLivingBase {
     private final String name;
     private final List<ITextComponent> chatMessages = new ArrayList<>();
     private final List<ITextComponent> statusMessages = new ArrayList<>();
-    private final GameType gameType = GameType.SURVIVAL;
-    private final int permissionLevel = 0;
+    private GameType gameType = GameType.SURVIVAL;
+    private int permissionLevel;
 
     public EntityPlayer(World world, String name) {
         super(world);
@@ -37,6 +37,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
     @Override
     public float func_70047_e() { return func_70093_af() ? 1.54F : 1.62F; }
 
+    public void func_71033_a(GameType type) { gameType = type; }
     public boolean func_175149_v() { return gameType == GameType.SPECTATOR; }
     public boolean func_184812_l_() { return gameType == GameType.CREATIVE; }
 
@@ -62,6 +63,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
     /** Stand-in: the action-bar status messages this player received, oldest first. */
     public List<ITextComponent> getStatusMessages() { return statusMessages; }
 
+    public void func_184839_n(int level) { permissionLevel = level; }
     public boolean func_70003_b(int permLevel, String commandName) { return permLevel <= permissionLevel; }
 
     public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
